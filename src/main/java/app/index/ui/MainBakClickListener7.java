@@ -1,0 +1,23 @@
+package app.index.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gz.bird.ui.main.MainBakActivity;
+import com.gz.bird.ui.main.MainBakActivity_ViewBinding;
+
+public class MainBakClickListener7 extends DebouncingOnClickListener{
+    public final MainBakActivity_ViewBinding binding;
+    public final MainBakActivity activity;
+
+    public MainBakClickListener7(MainBakActivity_ViewBinding binding, MainBakActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.btnClick(view);
+    }
+}

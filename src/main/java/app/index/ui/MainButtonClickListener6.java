@@ -1,0 +1,26 @@
+package app.index.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gz.bird.ui.main.MainActivity;
+import com.gz.bird.ui.main.MainActivity_ViewBinding;
+
+public class MainButtonClickListener6 extends DebouncingOnClickListener {
+    public final MainActivity_ViewBinding binding;
+    public final MainActivity activity;
+
+    public MainButtonClickListener6(MainActivity_ViewBinding MainActivity_ViewBinding, MainActivity activity) {
+        this.binding = MainActivity_ViewBinding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // Forwards the click to the activity's shared btnClick; the butterknife base drops repeat
+        // clicks until it re-enables.
+        this.activity.btnClick(view);
+    }
+
+}

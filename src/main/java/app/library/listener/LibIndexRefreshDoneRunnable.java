@@ -1,0 +1,18 @@
+package app.library.listener;
+
+import com.gz.bird.ui.library.LibIndexActivity;
+
+/**
+ * Runnable that calls b() on the refresh layout, then redraws the list from adapter data.
+ */
+public class LibIndexRefreshDoneRunnable implements Runnable {
+    public final LibIndexActivity activity;
+    public LibIndexRefreshDoneRunnable(LibIndexActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void run() {
+        this.activity.refreshLayout.b();
+        this.activity.adapter.notifyDataSetChanged();
+    }
+}

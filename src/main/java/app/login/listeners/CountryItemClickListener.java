@@ -1,0 +1,24 @@
+package app.login.listeners;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import app.model.TextModel;
+
+import com.gz.bird.ui.login.CountryListPop;
+
+import app.events.EventBusHelper;
+
+public class CountryItemClickListener implements AdapterView.OnItemClickListener {
+    public final CountryListPop popup;
+
+    public CountryItemClickListener(CountryListPop popup) {
+        this.popup = popup;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        EventBusHelper.getDefault().post(new TextModel(CountryListPop.getAreas(popup).get(position).code));
+        popup.closePop();
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Empty class with only a no-argument constructor and no state.
+ */
+public class PlaceholderModelM {
+
+    public PlaceholderModelM() {
+    }
+}

@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Carries no state and has only a no-argument constructor.
+ */
+public class PlaceholderModelN {
+
+    public PlaceholderModelN() {
+    }
+}

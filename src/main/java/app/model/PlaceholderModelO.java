@@ -1,0 +1,10 @@
+package app.model;
+
+/**
+ * Stateless class with just the default no-argument constructor.
+ */
+public class PlaceholderModelO {
+
+    public PlaceholderModelO() {
+    }
+}

@@ -1,0 +1,22 @@
+package app.personal.bookcase;
+
+import com.gz.bird.ui.personal.BookCaseBakFragment;
+
+/**
+ * Touches views and adapters, so it must run on the main thread; both adapters are notified.
+ */
+public class BookCaseBakRefreshRunnable implements Runnable {
+  public final BookCaseBakFragment fragment;
+
+  public BookCaseBakRefreshRunnable(BookCaseBakFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void run() {
+    fragment.refreshLayout.j();
+    fragment.refreshLayout.h(false);
+    fragment.periodicalAdapter.notifyDataSetChanged();
+    fragment.bookAdapter.notifyDataSetChanged();
+  }
+}

@@ -1,0 +1,138 @@
+package app.personal.bookcase;
+
+import android.content.Intent;
+import android.os.Build;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.gz.bird.R;
+import com.gz.bird.model.BookCaseModel;
+import com.gz.bird.model.MagazineModel;
+import com.gz.bird.ui.DownloadService;
+import com.gz.bird.ui.personal.BaseListFragment;
+
+import app.model.CounterModel;
+import app.model.DownPdfAllEvent;
+import app.model.DownloadEvent;
+import app.model.ToggleModel;
+import app.ui.ApiEndpoints;
+import app.ui.FirstItemTopSpaceDecoration;
+import app.ui.SearchRecordDatabase;
+import app.util.AndroidUtil;
+
+import h.a.a.Subscribe;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+/** Bookcase for Personal Section. */
+public class BookCaseFragment extends BaseListFragment {
+	public BookCaseAdapter adapter = null;
+
+	/** Loads Book Case data. */
+	public static void refreshData(BookCaseFragment fragment) {
+		fragment.loadBookCase();
+	}
+
+	@Override
+	public int getLayoutId() {
+		return R.layout.fragment_person_bookcase;
+	}
+
+	@Override
+	public void initView() {}
+
+	@Override
+	public void refreshData() {
+		// The null adapter acts as the first-call flag, so the decoration and listener are added
+		// only once and never stack on repeated refreshes.
+		if (adapter == null) {
+			adapter = new BookCaseAdapter(getActivity());
+			LinearLayoutManager manager = new LinearLayoutManager(getActivity());
+			manager.l(RecyclerView.VERTICAL);
+			recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
+			recyclerView.setLayoutManager(manager);
+			// An empty list means the view has an adapter before the first response arrives.
+			ArrayList<BookCaseModel> mBookCaseList = new ArrayList<BookCaseModel>();
+			adapter.replaceData(mBookCaseList);
+			recyclerView.setAdapter(adapter);
+			refreshLayout.s(false);
+			refreshLayout.a(new BookCaseRefreshListener(this));
+		}
+		refreshLayout.f();
+	}
+
+	@Override
+	public void onError(Map<String, String> request, String url, String response, int method) {
+		super.onError(request, url, response, method);
+		// The task is posted only when d() returns true; otherwise the superclass handling is all
+		// that happens.
+		if (refreshLayout.d()) {
+			handler.post(new BookCaseRefreshTask(this));
+		}
+	}
+
+	@Override
+	public void onSuccess(Map<String, String> request, String url, String response, int method) {
+		// Every success replaces the whole list. No page number is kept for the bookcase.
+		List<BookCaseModel> data = JSON.parseArray(response, BookCaseModel.class);
+		adapter.replaceData(data);
+		handler.post(new BookCaseRefreshRunnable(this));
+	}
+
+	private void loadBookCase() {
+		Map<String, String> retMap = new HashMap<>();
+		ApiEndpoints.getV2PeriodicalBookrack(retMap, this);
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void loginSuccess(CounterModel share) {
+		refreshLayout.h(true);
+		refreshLayout.f();
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void optDownPdf(ToggleModel share) {
+		adapter.setAllShowCheck(share.isEnabled());
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void downPdfAll(DownPdfAllEvent share) {
+		adapter.selectAll();
+	}
+
+	@Subscribe(threadMode = ThreadMode.MAIN)
+	public void downPdfToLocal(DownloadEvent share) {
+		// Collects checked magazines across every year group. When none is checked, nothing is
+		// saved and no service starts.
+		List<BookCaseModel> bookCases = adapter.getBookCases();
+		List<MagazineModel> selectedMag = new ArrayList<>();
+		for (BookCaseModel bcm : bookCases) {
+			List<MagazineModel> magazineModels = bcm.getDataList();
+			for (MagazineModel mm : magazineModels)  {
+				if (mm.isCheck()) {
+					selectedMag.add(mm);
+				}
+			}
+		}
+		if (selectedMag.size() > 0) {
+			// The selection is saved before the service is started.
+			new SearchRecordDatabase(getActivity()).saveMagazines(selectedMag);
+			// start download service
+			Intent startIntent = new Intent(getActivity(), DownloadService.class);
+			// From Android O on, a background start needs startForegroundService, and the service
+			// must then call startForeground soon after or the system stops it.
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+				getActivity().startForegroundService(startIntent);
+			} else {
+				getActivity().startService(startIntent);
+			}
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package app.personal.bookcase;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gz.bird.ui.personal.EditNickNameActivity;
+import com.gz.bird.ui.personal.EditNickNameActivity_ViewBinding;
+
+/**
+ * Forwards clicks to EditNickNameActivity.viewClick. Quick repeat taps are dropped by the
+ * debouncing base class.
+ */
+public class EditNickNameClickListenerB extends DebouncingOnClickListener {
+  public final EditNickNameActivity_ViewBinding binding;
+
+  public final EditNickNameActivity activity;
+
+  public EditNickNameClickListenerB(EditNickNameActivity_ViewBinding binding,
+      EditNickNameActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.viewClick(view);
+  }
+}

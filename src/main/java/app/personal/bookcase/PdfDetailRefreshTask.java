@@ -1,0 +1,23 @@
+package app.personal.bookcase;
+
+import com.gz.bird.ui.personal.BookCasePdfDetailActivity;
+
+/** Stops refreshing, disables load-more and redraws the list of BookCasePdfDetailActivity. */
+public class PdfDetailRefreshTask implements Runnable {
+	public final BookCasePdfDetailActivity activity;
+
+	public PdfDetailRefreshTask(BookCasePdfDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Both layout calls run before notifyDataSetChanged, so the redraw sees the updated layout
+	 * state.
+	 */
+	@Override
+	public void run() {
+		activity.refreshLayout.j();
+		activity.refreshLayout.h(false);
+		activity.adapter.notifyDataSetChanged();
+	}
+}

@@ -1,0 +1,19 @@
+package app.ui;
+
+import com.gz.common.BrowserActivity;
+
+/**
+ * Task that calls BrowserActivity.callLoadContent for the held activity.
+ */
+public class BrowserStartTask implements Runnable {
+  public final BrowserActivity activity;
+
+  public BrowserStartTask(BrowserActivity browserActivity) {
+    this.activity = browserActivity;
+  }
+
+  @Override
+  public void run() {
+    BrowserActivity.callLoadContent(activity);
+  }
+}

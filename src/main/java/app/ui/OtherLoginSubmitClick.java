@@ -1,0 +1,25 @@
+package app.ui;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.gz.common.OtherLoginActivity;
+import com.gz.common.OtherLoginActivity_ViewBinding;
+
+/**
+ * A third login binding. It goes to the same loginBtnClick and debounces repeat clicks.
+ */
+public class OtherLoginSubmitClick extends  DebouncingOnClickListener {
+    public final OtherLoginActivity_ViewBinding binding;
+    public final OtherLoginActivity activity;
+    public OtherLoginSubmitClick(OtherLoginActivity_ViewBinding binding, OtherLoginActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+    @Override
+    public void doClick(View view) {
+        // The view is passed on so the activity can tell which control fired.
+        activity.loginBtnClick(view);
+    }
+}

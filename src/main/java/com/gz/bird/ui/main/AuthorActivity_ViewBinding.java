@@ -1,0 +1,71 @@
+package com.gz.bird.ui.main;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.internal.Utils;
+
+import com.gz.bird.R;
+import com.gz.common.CustomRoundAngleImageView;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.index.ui.AuthorClickListener;
+
+/**
+ * Binds the author page's views and back button; the base class binds the share button.
+ */
+public class AuthorActivity_ViewBinding extends BaseShareActivity_ViewBinding{
+
+    public AuthorActivity target2;
+
+    public View backView;
+
+    @UiThread
+    public AuthorActivity_ViewBinding(AuthorActivity target2) {
+        // The window's decor view is the root for every lookup.
+        this(target2, target2.getWindow().getDecorView());
+    }
+
+    @Override
+    public void unbind() {
+        AuthorActivity target2 = this.target2;
+        // A second unbind throws; clearing target2 first is what marks the binding as released.
+        if (target2 == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target2 = null;
+
+        target2.info = null;
+        target2.img = null;
+        target2.name = null;
+        target2.refreshLayout = null;
+        target2.recyclerView = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+
+        // Runs last so the share button is released after this subclass's own bindings.
+        super.unbind();
+    }
+
+    @UiThread
+    public AuthorActivity_ViewBinding(AuthorActivity target2, View source){
+        super(target2, source);
+        this.target2 = target2;
+
+        // A required lookup fails if the id is missing or has another type; the string names the
+        // field in that error.
+        target2.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+        target2.img = Utils.findRequiredViewAsType(source, R.id.author_img, "field 'img'", CustomRoundAngleImageView.class);
+        target2.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target2.refreshLayout = Utils.findRequiredViewAsType(source, R.id.author_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target2.recyclerView = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'recyclerView'", RecyclerView.class);
+
+        backView = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
+        // The back listener is kept in backView so unbind can detach it.
+        backView.setOnClickListener(new AuthorClickListener(this, target2));
+    }
+}

@@ -1,0 +1,96 @@
+package com.gz.bird.ui.personal;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.alibaba.fastjson.JSON;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import com.gz.bird.R;
+import com.gz.bird.model.ArticleModel;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import app.util.AndroidUtil;
+import app.index.ui.ArticleAdapter;
+import app.personal.bookcase.PreViewItemListener;
+import app.personal.bookcase.PreViewRefreshListener;
+import app.ui.AppUtils;
+import app.ui.BaseActivity;
+import app.ui.FirstItemTopSpaceDecoration;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Article list with pull-to-refresh. Data is loaded through the refresh listener, not in initView.
+ */
+public class PreViewActivity extends BaseActivity {
+
+    @BindView(R.id.list)
+    public RecyclerView recyclerView;
+
+    @BindView(R.id.refresh)
+    public SmartRefreshLayout refreshLayout;
+
+    public ArticleAdapter adapter = null;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_preview;
+    }
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public void onSuccess(Map<String, String> data, String url, String result, int sequence) {
+        // The list is handed to the adapter before the posted notify runs.
+        List<ArticleModel> articles = JSON.parseArray(result, ArticleModel.class);
+        adapter.setArticles(articles);
+        handler.post(() -> {
+            // Success and error both post refreshLayout.f(1000), so the refresh state ends the
+            // same way on either result.
+            refreshLayout.f(1000);
+            adapter.notifyDataSetChanged();
+        });
+    }
+
+    @Override
+    public void onError(Map<String, String> data, String url, String result, int sequence) {
+        super.onError(data, url, result, sequence);
+        handler.post(() -> {
+            refreshLayout.f(1000);
+        });
+    }
+
+    @Override
+    public void initData() {
+        // Night mode is read only once, when the adapter is created.
+        adapter = new ArticleAdapter(this, AppUtils.isNightModeEnabled());
+        adapter.setItemClickListener(new PreViewItemListener(this));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        linearLayoutManager.l(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
+        recyclerView.setAdapter(adapter);
+        refreshLayout.a(new PreViewRefreshListener(this));
+        refreshLayout.s(false);
+        // Called last, after the adapter and refresh listener are in place.
+        refreshLayout.f();
+    }
+
+    @Override
+    public void initImmersionBar() {
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentStatusBar().statusBarDarkFont(AppUtils.isNightModeEnabled()).init();
+    }
+
+    @Override
+    public int getThemeRes() {
+        // Always returns NightTheme, whatever the night-mode setting is.
+        return R.style.NightTheme;
+    }
+}

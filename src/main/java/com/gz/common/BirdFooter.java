@@ -1,0 +1,42 @@
+package com.gz.common;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+
+public class BirdFooter extends ClassicsFooter {
+    /**
+     * Acts only when the no-more-data state actually changes, and always returns true.
+     */
+    @Override
+    public boolean a(boolean noMoreData) {
+        if (H != noMoreData) {
+            H = noMoreData;
+            ImageView imageView = this.h;
+            // With no more data, the image is hidden and a two-line, right-aligned quote is shown.
+            // Clearing the state shows the image again.
+            if (noMoreData) {
+                imageView.setVisibility(View.GONE);
+                g.setMaxLines(2);
+                g.setGravity(Gravity.RIGHT);
+                g.setText("小鸟在天空消失的日子  天空静静地流淌泪水\n ——谷川俊太郎");
+            } else {
+                g.setText(A);
+                imageView.setVisibility(View.VISIBLE);
+            }
+        }
+        return true;
+    }
+
+    public BirdFooter(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public BirdFooter(Context context) {
+        this(context, null);
+    }
+}

@@ -1,0 +1,4 @@
+package com.gz.common;
+
+public class PushActivity {
+}

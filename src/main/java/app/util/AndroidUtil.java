@@ -664,11 +664,11 @@ public class AndroidUtil {
                 ? "部分权限被你禁止了，可能误操作，可能会影响部分功能，是否需要去重新设置？"
                 : message;
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context);
-        builder.b("去申请权限");
-        builder.a(content);
-        builder.c("是", new UnknownSourceClickListener(openUnknownSource, context));
-        builder.a("否", new DismissClickListener());
-        builder.c();
+        builder.setTitle("去申请权限");
+        builder.setMessage(content);
+        builder.setPositiveButton("是", new UnknownSourceClickListener(openUnknownSource, context));
+        builder.setNegativeButton("否", new DismissClickListener());
+        builder.show();
     }
 
     /**

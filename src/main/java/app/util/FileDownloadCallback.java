@@ -1,9 +1,9 @@
 package app.util;
 
-import f.S;
-import f.T;
-import f.i_2;
-import f.j;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -14,7 +14,7 @@ import java.io.InputStream;
  * Writes the response body to filePath and reports progress then success, or a failure message, to
  * callback. callback may be null throughout.
  */
-public final class FileDownloadCallback implements j {
+public final class FileDownloadCallback implements Callback {
     public final FileDownloader.DownloadListener callback;
     public final String filePath;
 
@@ -24,7 +24,7 @@ public final class FileDownloadCallback implements j {
     }
 
     @Override
-    public void a(i_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Only the exception message is passed on, and it may be null.
         if (callback != null) {
             callback.onFailure(e.getMessage());
@@ -32,14 +32,14 @@ public final class FileDownloadCallback implements j {
     }
 
     @Override
-    public void a(i_2 call, S response) {
+    public void onResponse(Call call, Response response) {
         // A null response or body ends the download without any callback.
         if (response == null) {
             return;
         }
 
-        T body = null;
-        body = response.E();
+        ResponseBody body = null;
+        body = response.body();
 
 
         if (body != null) {

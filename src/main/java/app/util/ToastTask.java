@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
-import com.gz.base.R;
+import com.gz.bird.R;
 
 /**
  * Runs via the main-looper handler, so the toast is built on the main thread. Each run creates a

@@ -20,7 +20,7 @@ import com.hedan.textdrawablelibrary.TextViewDrawable;
 import app.util.AndroidUtil;
 import app.util.ToastUtils;
 import app.ui.AppUtils;
-import app.support.StringUtil;
+import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,7 +20,7 @@ import app.util.AndroidUtil;
 import app.util.ToastUtils;
 import app.ui.AppUtils;
 import app.ui.GridSpacingDecoration;
-import app.helper.StringUtil;
+import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

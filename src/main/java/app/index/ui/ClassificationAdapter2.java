@@ -11,7 +11,7 @@ import com.gz.bird.R;
 import com.gz.bird.model.ArticleModel;
 import com.hedan.textdrawablelibrary.TextViewDrawable;
 
-import app.support.StringUtil;
+import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

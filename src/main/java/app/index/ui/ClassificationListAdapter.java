@@ -16,7 +16,7 @@ import com.gz.bird.model.ClassificationModel;
 
 import app.util.AndroidUtil;
 import app.ui.AppUtils;
-import app.helper.StringUtil;
+import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

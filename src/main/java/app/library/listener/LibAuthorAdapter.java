@@ -17,7 +17,7 @@ import com.gz.common.GlideApp;
 
 import app.ui.Callbacks;
 
-import shared.util.StringUtil;
+import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -59,7 +59,7 @@ public class AreaPhoneAdapter extends BaseAdapter {
         convertView.setId(position);
 
         holder.nameView.setText(areaPhoneList.get(position).name);
-        holder.codeView.setText(StringUtil.wrap("").append(areaPhoneList.get(position).code).toString());
+        holder.codeView.setText(StringUtil.builder("").append(areaPhoneList.get(position).code).toString());
         return convertView;
     }
 

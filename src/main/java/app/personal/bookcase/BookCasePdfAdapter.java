@@ -17,7 +17,7 @@ import app.index.ui.BookGridAdapter;
 import app.ui.GridSpacingDecoration;
 import app.util.AndroidUtil;
 
-import d.b.a.a.StringUtil;
+import app.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,7 +59,7 @@ public class BookCasePdfAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = StringUtil.a(viewGroup, R.layout.item_bookcase, viewGroup, false);
+        View inflate = StringUtil.inflate(viewGroup, R.layout.item_bookcase, viewGroup, false);
         return new YearViewHolder(inflate);
     }
 

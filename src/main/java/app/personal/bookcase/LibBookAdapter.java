@@ -14,7 +14,7 @@ import com.gz.bird.ui.library.LibPdfDetailActivity;
 import com.gz.common.CustomRoundAngleImageView;
 import com.gz.common.GlideApp;
 
-import lib.helper.StringUtil;
+import app.util.StringUtil;
 
 import app.ui.AppUtils;
 import app.util.AndroidUtil;

@@ -14,7 +14,7 @@ import com.gz.common.BrowserActivity;
 import com.gz.common.CustomRoundAngleImageView;
 import com.gz.common.GlideApp;
 
-import app.outline.StringUtil;
+import app.util.StringUtil;
 import app.ui.AppUtils;
 import app.util.AndroidUtil;
 import app.util.ToastUtils;

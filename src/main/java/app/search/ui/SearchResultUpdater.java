@@ -5,7 +5,7 @@ import android.view.View;
 import com.gz.bird.model.CollectListModel;
 import com.gz.bird.ui.search.SearchActivity;
 
-import app.outline.StringUtil;
+import app.util.StringUtil;
 
 public   class SearchResultUpdater implements Runnable {
 
@@ -21,7 +21,7 @@ public   class SearchResultUpdater implements Runnable {
 	public void run() {
 		activity.clearALLRecord.setVisibility(View.GONE);
 		activity.searchTips.setText(
-				StringUtil.newBuilder("").append(model.getTotalCount()).append("").toString());
+				StringUtil.builder("").append(model.getTotalCount()).append("").toString());
 		activity.refreshLayout.setVisibility(View.VISIBLE);
 		activity.listView.setVisibility(View.GONE);
 		if (activity.pageNo == 1) {

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class ArticleModel {
 
-	public List<AuthorModel> lbAuthorList;//作者列表
+	public List<AuthorInfoModel> lbAuthorList;//作者列表
 	
 	public String content;// 内容
 	public String description;// 描述
@@ -44,7 +44,7 @@ public class ArticleModel {
 		// empty list gives an empty string.
 		if(getLbAuthorList() != null && getLbAuthorList().size() > 0){
 			String author = "";
-			for (AuthorModel model : getLbAuthorList()) {
+			for (AuthorInfoModel model : getLbAuthorList()) {
 				// Each name is followed by a space, so names A and B give "A B " before the trim
 				// below.
 				author = new StringBuilder(author).append(model.getName()).append(" ").toString();
@@ -89,7 +89,7 @@ public class ArticleModel {
 	/**
 	 * Returns the stored list itself, so changes made through it show up in getAuthor().
 	 */
-	public List<AuthorModel> getLbAuthorList() {
+	public List<AuthorInfoModel> getLbAuthorList() {
 		return lbAuthorList;
 	}
 
@@ -194,7 +194,7 @@ public class ArticleModel {
 		this.isPreview = isPreview;
 	}
 	
-	public void setLbAuthorList(List<AuthorModel> lbAuthorList) {
+	public void setLbAuthorList(List<AuthorInfoModel> lbAuthorList) {
 		this.lbAuthorList = lbAuthorList;
 	}
 	

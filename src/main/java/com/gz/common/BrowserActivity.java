@@ -29,7 +29,7 @@ import com.umeng.socialize.UMShareAPI;
 
 import app.util.SpUtils;
 import app.util.TextUtil;
-import app.model.CollectChangeEvent;
+import app.model.CollectionChangeEvent;
 import app.model.CounterModel;
 import app.model.OrderVerifyEvent;
 import app.model.BusinessHolder;
@@ -220,8 +220,8 @@ public class BrowserActivity extends BasePayActivity {
         } else if (action.contains("api/lb_exchange_orders/exchange")) {
             loadContent();
         } else if (action.contains("api/lb_user_collect/add") || action.contains("api/lb_user_collect/delete")) {
-            // Other screens learn of the collect change through CollectChangeEvent.
-            EventBus.getDefault().post(new CollectChangeEvent());
+            // Other screens learn of the collect change through CollectionChangeEvent.
+            EventBus.getDefault().post(new CollectionChangeEvent());
         } else if (action.contains("api/wx/query_trade")) {
             loadContent();
         }

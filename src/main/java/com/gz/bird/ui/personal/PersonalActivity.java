@@ -47,7 +47,7 @@ import app.util.ToastUtils;
 import app.core.base.util.UserPrefs;
 import app.model.BusinessHolder;
 import app.model.DownloadEvent;
-import app.core.main.model.SelectAllEvent;
+import app.model.DownPdfAllEvent;
 import app.model.TitleModel;
 import app.model.UserInfoHolder;
 import app.model.WxPayEvent;
@@ -188,7 +188,7 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
                     .b(permissions -> AndroidUtil.showPermissionDialog(this, "扫一扫需要相机权限，已禁止，导致无法使用该功能，是否去重新设置？", false))
                     .start();
         }else if (viewId == R.id.tv_all) {
-            EventBus.getDefault().post(new SelectAllEvent());
+            EventBus.getDefault().post(new DownPdfAllEvent());
         }else if (viewId == R.id.search_btn) {
             SearchActivity.start(this);
         }

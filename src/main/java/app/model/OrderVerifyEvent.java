@@ -3,8 +3,8 @@ package app.model;
 /**
  * Stateless class with just the default no-argument constructor.
  */
-public class PlaceholderModelO {
+public class OrderVerifyEvent {
 
-    public PlaceholderModelO() {
+    public OrderVerifyEvent() {
     }
 }

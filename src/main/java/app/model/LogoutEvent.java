@@ -3,8 +3,8 @@ package app.model;
 /**
  * Empty class with only a no-argument constructor and no state.
  */
-public class PlaceholderModelM {
+public class LogoutEvent {
 
-    public PlaceholderModelM() {
+    public LogoutEvent() {
     }
 }

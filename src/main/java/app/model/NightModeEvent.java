@@ -3,8 +3,8 @@ package app.model;
 /**
  * Carries no state and has only a no-argument constructor.
  */
-public class PlaceholderModelN {
+public class NightModeEvent {
 
-    public PlaceholderModelN() {
+    public NightModeEvent() {
     }
 }

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted after an article was collected or uncollected.
+ */
+public class CollectionChangeEvent {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Asks the bookcase to download the selected magazines.
+ */
+public class DownloadEvent {
+}

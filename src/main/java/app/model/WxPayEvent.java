@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Posted when WeChat reports a payment result; subscribers then query the trade.
+ */
+public class WxPayEvent {
+}

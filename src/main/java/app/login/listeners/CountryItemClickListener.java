@@ -7,7 +7,7 @@ import app.model.TextModel;
 
 import com.gz.bird.ui.login.CountryListPop;
 
-import app.events.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 public class CountryItemClickListener implements AdapterView.OnItemClickListener {
     public final CountryListPop popup;
@@ -18,7 +18,7 @@ public class CountryItemClickListener implements AdapterView.OnItemClickListener
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        EventBusHelper.getDefault().post(new TextModel(CountryListPop.getAreas(popup).get(position).code));
-        popup.closePop();
+        EventBus.getDefault().post(new TextModel(CountryListPop.getAdapter(popup).getAreaPhoneList().get(position).code));
+        popup.dismiss();
     }
 }

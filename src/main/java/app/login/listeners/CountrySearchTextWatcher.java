@@ -24,9 +24,9 @@ public class CountrySearchTextWatcher implements TextWatcher {
         if (!"".equals(s.toString().trim())) {
             popup.clearView.setVisibility(View.VISIBLE);
             if (TextUtils.isDigitsOnly(s.toString().trim())) {
-                CountryListPop.filterByCodeOf(popup, s.toString().trim());
+                CountryListPop.callFilterByCode(popup, s.toString().trim());
             } else {
-                CountryListPop.filterByNameOf(popup, s.toString().trim());
+                CountryListPop.callFilterByName(popup, s.toString().trim());
             }
         } else {
             popup.clearView.setVisibility(View.GONE);

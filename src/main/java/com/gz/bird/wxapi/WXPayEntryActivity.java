@@ -12,7 +12,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.model.WxPayEvent;
 
-import h.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles WeChat responses. Every response closes this screen, whatever its type.
@@ -47,7 +47,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         // The posted event carries no result code, so subscribers learn only that a payment
         // response arrived, successful or not.
         if (baseResp.getType() == 5) {//微信支付
-            e_2.c().c(new WxPayEvent());
+            EventBus.getDefault().post(new WxPayEvent());
         }
         finish();
     }

@@ -25,7 +25,7 @@ import app.model.TextModel;
 import app.ui.ApiEndpoints;
 import app.ui.BaseActivity;
 import app.ui.CountdownButtonTimer;
-import app.core.ui.UserPrefs;
+import app.ui.UserPrefs;
 import app.util.AndroidUtil;
 import app.util.SpUtils;
 
@@ -92,7 +92,7 @@ public class BindPhoneActivity extends BaseActivity {
             case R.id.code_btn: {
                 CountryListPop popup = new CountryListPop(BindPhoneActivity.this);
                 code_arrow.setChecked(!code_arrow.isChecked());
-                popup.P();
+                popup.showPopupWindow();
                 break;
             }
             case R.id.register_bird: {

@@ -13,14 +13,14 @@ import butterknife.internal.Utils;
 
 import com.gz.bird.R;
 
-import app.core.main.login.listeners.BindPhoneAgreementClickListener;
-import app.core.main.login.listeners.BindPhoneCloseClickListener;
-import app.core.main.login.listeners.BindPhoneCodeClickListener;
-import app.core.main.login.listeners.BindPhonePrivacyClickListener;
-import app.core.main.login.listeners.BindPhoneRegisterCheckClickListener;
-import app.core.main.login.listeners.BindPhoneRegisterClickListener;
-import app.core.main.login.listeners.BindPhoneSendClickListener;
-import app.core.main.login.listeners.BindPhoneTipsAgreementClickListener;
+import app.login.listeners.BindPhoneClickListener1;
+import app.login.listeners.BindPhoneClickListener2;
+import app.login.listeners.BindPhoneClickListener3;
+import app.login.listeners.BindPhoneClickListener4;
+import app.login.listeners.BindPhoneClickListener5;
+import app.login.listeners.BindPhoneClickListener6;
+import app.login.listeners.BindPhoneClickListener7;
+import app.login.listeners.BindPhoneClickListener8;
 
 public class BindPhoneActivity_ViewBinding implements Unbinder {
   public BindPhoneActivity target;
@@ -54,7 +54,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.register_checked, "field 'registerCheck' and method 'btnClick'");
     target.registerCheck = Utils.castView(view, R.id.register_checked, "field 'registerCheck'", CheckBox.class);
     viewCheck = view;
-    view.setOnClickListener(new BindPhoneRegisterCheckClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener1(this, target));
     target.editPhone = Utils.findRequiredViewAsType(source, R.id.edit_phone, "field 'editPhone'", EditText.class);
     target.editCode = Utils.findRequiredViewAsType(source, R.id.msg_code, "field 'editCode'", EditText.class);
     target.tipsPhone = Utils.findRequiredViewAsType(source, R.id.tips_phone, "field 'tipsPhone'", TextView.class);
@@ -62,28 +62,28 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.send_btn, "field 'sendBtn' and method 'btnClick'");
     target.sendBtn = Utils.castView(view, R.id.send_btn, "field 'sendBtn'", TextView.class);
     viewClick = view;
-    view.setOnClickListener(new BindPhoneSendClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.register_bird, "field 'registerBtn' and method 'btnClick'");
     target.registerBtn = Utils.castView(view, R.id.register_bird, "field 'registerBtn'", TextView.class);
     viewRegister = view;
-    view.setOnClickListener(new BindPhoneRegisterClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener3(this, target));
     target.code_arrow = Utils.findRequiredViewAsType(source, R.id.code_arrow, "field 'code_arrow'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.code_btn, "field 'code_btn' and method 'btnClick'");
     target.code_btn = Utils.castView(view, R.id.code_btn, "field 'code_btn'", TextView.class);
     viewCode = view;
-    view.setOnClickListener(new BindPhoneCodeClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener4(this, target));
     view = Utils.findRequiredView(source, R.id.tv_agreement_private, "method 'btnClick'");
     viewPrivacy = view;
-    view.setOnClickListener(new BindPhonePrivacyClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener5(this, target));
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'btnClick'");
     viewClose = view;
-    view.setOnClickListener(new BindPhoneCloseClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'btnClick'");
     viewAgreement = view;
-    view.setOnClickListener(new BindPhoneAgreementClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener7(this, target));
     view = Utils.findRequiredView(source, R.id.tips_agreement, "method 'btnClick'");
     viewTipsAgreement = view;
-    view.setOnClickListener(new BindPhoneTipsAgreementClickListener(this, target));
+    view.setOnClickListener(new BindPhoneClickListener8(this, target));
   }
 
   @Override

@@ -38,7 +38,8 @@ public class CountryListPop extends BasePopupWindow {
     public AreaPhoneAdapter adapter;
 
     public CountryListPop(Context context) {
-        super(context, 0, 0, 0);
+        super(context);
+        setContentView(I());
         adapter = new AreaPhoneAdapter(context, areas);
         lvArea.setAdapter(adapter);
         lvArea.setOnItemClickListener(new CountryItemClickListener(this));
@@ -108,7 +109,7 @@ public class CountryListPop extends BasePopupWindow {
     public void btnClick(final View v) {
         switch (v.getId()) {
             case R.id.cancel_action: {
-                a();
+                dismiss();
                 EventBus.getDefault().post(new TextModel(""));
                 break;
             }
@@ -124,15 +125,14 @@ public class CountryListPop extends BasePopupWindow {
         super.onDismiss();
     }
 
-    @Override
     public View I() {
-        View view = a(R.layout.country_code_pop);
+        View view = createPopupById(R.layout.country_code_pop);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public Animation J() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation showAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
@@ -144,7 +144,7 @@ public class CountryListPop extends BasePopupWindow {
     }
 
     @Override
-    public Animation L() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation showAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,

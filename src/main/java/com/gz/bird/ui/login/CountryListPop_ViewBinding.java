@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 
 import com.gz.bird.R;
 
-import app.core.main.login.listeners.CountryPopCancelClickListener;
-import app.core.main.login.listeners.CountryPopClearClickListener;
+import app.login.listeners.CountryPopClickListener1;
+import app.login.listeners.CountryPopClickListener2;
 
 public class CountryListPop_ViewBinding implements Unbinder {
   public CountryListPop target;
@@ -31,11 +31,11 @@ public class CountryListPop_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.clear_view, "field 'clearView' and method 'btnClick'");
     target.clearView = view;
     viewClear = view;
-    view.setOnClickListener(new CountryPopClearClickListener(this, target));
+    view.setOnClickListener(new CountryPopClickListener1(this, target));
     target.lvArea = Utils.findRequiredViewAsType(source, R.id.code_list, "field 'lvArea'", ListView.class);
     view = Utils.findRequiredView(source, R.id.cancel_action, "method 'btnClick'");
     viewClick = view;
-    view.setOnClickListener(new CountryPopCancelClickListener(this, target));
+    view.setOnClickListener(new CountryPopClickListener2(this, target));
   }
 
   @Override

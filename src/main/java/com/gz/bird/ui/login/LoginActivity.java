@@ -26,7 +26,7 @@ import app.login.listeners.ThirdPartyAuthListener;
 import app.model.CounterModel;
 import app.ui.ApiEndpoints;
 import app.ui.CountdownButtonTimer;
-import app.core.ui.UserPrefs;
+import app.ui.UserPrefs;
 import app.util.SpUtils;
 
 import java.util.HashMap;

@@ -11,13 +11,9 @@ import butterknife.internal.Utils;
 import com.gz.bird.R;
 import com.gz.common.OtherLoginActivity_ViewBinding;
 
-import app.login.listeners.LoginCloseListener;
-import app.login.listeners.LoginQqListener;
-import app.core.bird.ui.login.LoginSendCodeListener;
-import app.core.bird.ui.login.LoginSubmitListener;
-import app.core.bird.ui.login.LoginRegisterListener;
-import app.login.listeners.LoginSinaListener;
-import app.login.listeners.LoginWxListener;
+import app.login.listeners.LoginClickListener1;
+import app.login.listeners.LoginClickListener2;
+import app.login.listeners.LoginClickListener3;
 
 /**
  * Binds LoginActivity's views and click listeners when constructed and releases them in unbind.
@@ -66,26 +62,26 @@ public class LoginActivity_ViewBinding extends OtherLoginActivity_ViewBinding {
     target.sendBtn = Utils.castView(view, R.id.send_btn, "field 'sendBtn'", TextView.class);
     // These View references are kept only so unbind can remove their listeners.
     sendBtnView = view;
-    view.setOnClickListener(new LoginSendCodeListener(this,target));
+    view.setOnClickListener(new LoginClickListener1(this,target));
     view = Utils.findRequiredView(source, R.id.login_btn, "field 'loginBtn' and method 'btnClick'");
     target.loginBtn = Utils.castView(view, R.id.login_btn, "field 'loginBtn'", TextView.class);
     loginBtnView = view;
-    view.setOnClickListener(new LoginSubmitListener(this,target));
+    view.setOnClickListener(new LoginClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.tv_register, "method 'btnClick'");
     registerView = view;
-    view.setOnClickListener(new LoginRegisterListener(this,target));
+    view.setOnClickListener(new LoginClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'btnClick'");
     closeView = view;
-    view.setOnClickListener(new LoginCloseListener(this,target));
+    view.setOnClickListener(new LoginClickListener1(this,target));
     view = Utils.findRequiredView(source, R.id.login_wx, "method 'btnClick'");
     wxView = view;
-    view.setOnClickListener(new LoginWxListener(this,target));
+    view.setOnClickListener(new LoginClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.login_sina, "method 'btnClick'");
     sinaView = view;
-    view.setOnClickListener(new LoginSinaListener(this,target));
+    view.setOnClickListener(new LoginClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.login_qq, "method 'btnClick'");
     qqView = view;
-    view.setOnClickListener(new LoginQqListener(this,target));
+    view.setOnClickListener(new LoginClickListener1(this,target));
   }
 
   @Override

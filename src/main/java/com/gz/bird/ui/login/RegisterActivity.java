@@ -32,10 +32,10 @@ import app.login.listeners.SmsResponseHandler;
 import app.login.listeners.RegisterResponseHandler;
 import app.ui.CountdownButtonTimer;
 import app.ui.ApiEndpoints;
-import app.core.common.UserPrefs;
+import app.ui.UserPrefs;
 
-import h.a.a.e_2;
-import h.a.a.k;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -75,7 +75,7 @@ public class RegisterActivity extends OtherLoginActivity {
     /**
      * Finishes this screen on any CounterModel received, whatever opType it carries.
      */
-    @k
+    @Subscribe
     public void LoginSuccess(CounterModel loginEven){
         finish();
 
@@ -159,8 +159,8 @@ public class RegisterActivity extends OtherLoginActivity {
     }
 
     @Override
-    public void onRequestFinished(Map<String, String> params, String api, String response,int statusCode){
-        super.onRequestFinished(params, api, response,statusCode);
+    public void onError(Map<String, String> params, String api, String response,int statusCode){
+        super.onError(params, api, response,statusCode);
         // Routes by substring of the api path. Responses are posted through handler rather than
         // handled inline on the callback.
         if (api.contains("api/sys_user/check")) {
@@ -173,7 +173,7 @@ public class RegisterActivity extends OtherLoginActivity {
     }
 
     @Override
-    public boolean shouldHandleError(String api, int code) {
+    public boolean interceptError(String api, int code) {
         // The check call is handled here only for code 500. The sms and register calls are handled
         // for any code, and all other APIs return false.
         if (api.contains("api/sys_user/check")&&code==500) {
@@ -187,7 +187,7 @@ public class RegisterActivity extends OtherLoginActivity {
     }
 
     @Override
-    public void onRequestSuccess(Map<String, String> params, String api, String response,int statusCode){
+    public void onSuccess(Map<String, String> params, String api, String response,int statusCode){
         if (api.contains("api/sys_user/register")) {
             UserInfoModel userInfo = JSON.parseObject(response, UserInfoModel.class);
             // Token, nickname and status are saved before the CounterModel is sent, so they are
@@ -195,20 +195,20 @@ public class RegisterActivity extends OtherLoginActivity {
             SpUtils.put("sp_app_user_token", (Object) userInfo.getToken());
             SpUtils.put("nickname", (Object) userInfo.getNickname());
             UserPrefs.saveStatus(userInfo.getStatus());
-            e_2.c().c(new CounterModel(opType));
+            EventBus.getDefault().post(new CounterModel(opType));
         }
     }
 
 
     @Override
-    public void readIntentExtras() {
+    public void initView() {
         // start and startWithOpType always put opType, so launches through them carry extras. The
         // default 0 covers a missing key.
         opType = getIntent().getExtras().getInt("opType", 0);
     }
 
     @Override
-    public void bindListeners() {
+    public void initData() {
         editName.setOnFocusChangeListener(new RegisterNameFocusListener(this));
         editPhone.setOnFocusChangeListener(new RegisterPhoneFocusListener(this));
         editPhone.addTextChangedListener(new RegisterPhoneWatcher(this));
@@ -222,16 +222,16 @@ public class RegisterActivity extends OtherLoginActivity {
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        e_2.c().g(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // onStart runs each time the screen becomes visible. Checking b first keeps e from being
-        // called again for an instance already passed to it.
-        if(!e_2.c().b(this)){
-            e_2.c().e(this);
+        // onStart runs each time the screen becomes visible. Checking isRegistered first keeps
+        // register from being called again for an instance already passed to it.
+        if(!EventBus.getDefault().isRegistered(this)){
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -12,16 +12,9 @@ import butterknife.internal.Utils;
 import com.gz.bird.R;
 import com.gz.common.OtherLoginActivity_ViewBinding;
 
-import app.login.listeners.RegisterQqListener;
-import app.login.listeners.RegisterSendCodeListener;
-import app.login.listeners.RegisterSubmitListener;
-import app.login.listeners.RegisterPrivacyLinkListener;
-import app.login.listeners.RegisterCloseListener;
-import app.login.listeners.RegisterAgreementListener;
-import app.login.listeners.RegisterAccountListener;
-import app.core.bird.ui.login.RegisterTipsAgreementListener;
-import app.core.bird.ui.login.RegisterWxListener;
-import app.core.bird.ui.login.RegisterSinaListener;
+import app.login.listeners.RegisterClickListener1;
+import app.login.listeners.RegisterClickListener2;
+import app.login.listeners.RegisterClickListener3;
 
 /**
  * Binds nine RegisterActivity fields and ten click listeners. unbind must clear exactly the same
@@ -78,37 +71,37 @@ public class RegisterActivity_ViewBinding extends OtherLoginActivity_ViewBinding
     view = Utils.findRequiredView(source, R.id.send_btn, "field 'sendBtn' and method 'btnClick'");
     target.sendBtn = Utils.castView(view, R.id.send_btn, "field 'sendBtn'", TextView.class);
     sendBtnView = view;
-    view.setOnClickListener(new RegisterSendCodeListener(this,target));
+    view.setOnClickListener(new RegisterClickListener1(this,target));
     view = Utils.findRequiredView(source, R.id.register_bird, "field 'registerBtn' and method 'btnClick'");
     target.registerBtn = Utils.castView(view, R.id.register_bird, "field 'registerBtn'", TextView.class);
     registerBtnView = view;
-    view.setOnClickListener(new RegisterSubmitListener(this,target));
+    view.setOnClickListener(new RegisterClickListener2(this,target));
     // From here on, views are not assigned to the activity. They are kept only so unbind can
     // remove their listeners.
     view = Utils.findRequiredView(source, R.id.tv_agreement_private, "method 'btnClick'");
     privacyView = view;
-    view.setOnClickListener(new RegisterPrivacyLinkListener(this,target));
+    view.setOnClickListener(new RegisterClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.iv_close, "method 'btnClick'");
     closeView = view;
-    view.setOnClickListener(new RegisterCloseListener(this,target));
+    view.setOnClickListener(new RegisterClickListener1(this,target));
     view = Utils.findRequiredView(source, R.id.tv_agreement, "method 'btnClick'");
     agreementView = view;
-    view.setOnClickListener(new RegisterAgreementListener(this,target));
+    view.setOnClickListener(new RegisterClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.bird_account, "method 'btnClick'");
     accountView = view;
-    view.setOnClickListener(new RegisterAccountListener(this,target));
+    view.setOnClickListener(new RegisterClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.tips_agreement, "method 'btnClick'");
     tipsAgreementView = view;
-    view.setOnClickListener(new RegisterTipsAgreementListener(this,target));
+    view.setOnClickListener(new RegisterClickListener1(this,target));
     view = Utils.findRequiredView(source, R.id.login_wx, "method 'btnClick'");
     wxView = view;
-    view.setOnClickListener(new RegisterWxListener(this,target));
+    view.setOnClickListener(new RegisterClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.login_sina, "method 'btnClick'");
     sinaView = view;
-    view.setOnClickListener(new RegisterSinaListener(this,target));
+    view.setOnClickListener(new RegisterClickListener3(this,target));
     view = Utils.findRequiredView(source, R.id.login_qq, "method 'btnClick'");
     qqView = view;
-    view.setOnClickListener(new RegisterQqListener(this,target));
+    view.setOnClickListener(new RegisterClickListener1(this,target));
   }
 
   @Override

@@ -22,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Random;
 import java.util.logging.Logger;
 
 public class StubServer {
@@ -82,8 +83,17 @@ public class StubServer {
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
     private HttpServer http;
 
+    /** The last SMS code sent to each phone. */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private int serial = 1000;
+
     public StubServer() {
         StartApi.register(this);
+        HomeApi.register(this);
+        LibraryApi.register(this);
+        UserApi.register(this);
+        PayApi.register(this);
     }
 
     public void add(String path, Endpoint endpoint) {
@@ -101,6 +111,69 @@ public class StubServer {
 
     public JSONArray list(String name) {
         return data.getJSONArray(name);
+    }
+
+    /** The item of list whose field key equals value, or an answer 500 with message. */
+    public JSONObject find(String list, String key, Object value, String message) {
+        for (Object item : list(list)) {
+            if (String.valueOf(((JSONObject) item).get(key)).equals(String.valueOf(value))) {
+                return (JSONObject) item;
+            }
+        }
+        throw new ApiError(500, message);
+    }
+
+    /** An article as the app reads it: the post with its authors' names and models. */
+    public JSONObject post(int id) {
+        JSONObject post = (JSONObject) find("posts", "id", id, "文章不存在").clone();
+        JSONArray authors = new JSONArray();
+        StringBuilder names = new StringBuilder();
+        for (Object authorId : post.getJSONArray("authorIds")) {
+            JSONObject author = find("authors", "id", authorId, "作者不存在");
+            authors.add(author);
+            names.append(names.length() > 0 ? " " : "").append(author.getString("name"));
+        }
+        post.put("lbAuthorList", authors);
+        post.put("author", names.toString());
+        return post;
+    }
+
+    public JSONArray posts(JSONArray ids) {
+        JSONArray posts = new JSONArray();
+        for (Object id : ids) {
+            posts.add(post(((Number) id).intValue()));
+        }
+        return posts;
+    }
+
+    /** Page pageNo (from 1) of pageSize items. */
+    public static JSONArray page(JSONArray all, int pageNo, int pageSize) {
+        JSONArray page = new JSONArray();
+        int from = Math.max(pageNo - 1, 0) * pageSize;
+        for (int i = from; i < all.size() && i < from + pageSize; i++) {
+            page.add(all.get(i));
+        }
+        return page;
+    }
+
+    /** {"totalCount": all, "data": page} */
+    public static JSONObject pageOf(JSONArray all, Request request, int defaultSize) {
+        JSONObject page = new JSONObject(true);
+        page.put("totalCount", all.size());
+        page.put("data", page(all, request.intParam("pageNo", 1), request.intParam("pageSize", defaultSize)));
+        return page;
+    }
+
+    public int nextSerial() {
+        return ++serial;
+    }
+
+    public String sixDigits() {
+        return String.format("%06d", random.nextInt(1_000_000));
+    }
+
+    public Random random() {
+        return random;
     }
 
     /** Starts on a free port of 127.0.0.1; returns the base URL that ApiEndpoints.baseUrl takes. */

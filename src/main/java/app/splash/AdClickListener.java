@@ -26,7 +26,7 @@ public class AdClickListener implements View.OnClickListener {
             // Type 1 opens only non-empty links starting with "http". Types 2 to 5 open an author,
             // a category, an index or an article. Other types do nothing.
             if (AndroidUtil.isNotEmptyString(owner.model.getLinkUrl()) && owner.model.getLinkUrl().startsWith("http")) {
-                BrowserOtherActivity.start6(owner.activity, owner.model.getLinkUrl());
+                BrowserOtherActivity.start(owner.activity, owner.model.getLinkUrl());
             }
         } else if (owner.model.getAdType().equals("2")) {
             AuthorActivity.start(owner.activity, owner.model.getLbAuthorId());
@@ -35,7 +35,7 @@ public class AdClickListener implements View.OnClickListener {
         } else if (owner.model.getAdType().equals("4")) {
             IndexActivity.startWithId(owner.activity, owner.model.getLbRdPeriodicalId());
         } else if (owner.model.getAdType().equals("5")) {
-            BrowserActivity.startByArticleId(owner.activity, owner.model.getLbPostId());
+            BrowserActivity.startByArticleId(owner.activity, Integer.parseInt(owner.model.getLbPostId()));
         }
     }
 }

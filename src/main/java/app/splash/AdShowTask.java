@@ -23,11 +23,11 @@ public class AdShowTask implements Runnable {
     public void run() {
         this.activity.mIvImage.setOnClickListener(new AdClickListener(this));
         this.activity.mTvTime.setVisibility(View.VISIBLE);
-        SplashActivity.setTimer(this.activity, activity.new SplashCountDownTimer(4000L, 1000L));
+        SplashActivity.setTimer(this.activity, activity.new SkipTimer(4000L, 1000L));
         
         String imgUrl = this.model.getImgUrl();
         SplashActivity splashActivity = this.activity;
-        GlideApp.a(imgUrl, splashActivity, this.activity.mIvImage);
+        GlideApp.loadImage(imgUrl, splashActivity, this.activity.mIvImage);
         this.activity.mIvImage.setVisibility(View.VISIBLE);
         SplashActivity.getTimer(this.activity).start();
     }

@@ -4,7 +4,9 @@ import android.view.View;
 
 import com.gz.bird.R;
 
-public class PrivacyDialogButtonListener implements d.h.a.e_2.a_2 {
+import lib.dialog.CommonDialog;
+
+public class PrivacyDialogButtonListener implements CommonDialog.OnDialogClickListener {
     public final PrivacyDialogListener owner;
     
     public PrivacyDialogButtonListener(PrivacyDialogListener privacyDialogListener) {
@@ -12,7 +14,7 @@ public class PrivacyDialogButtonListener implements d.h.a.e_2.a_2 {
     }
     
     @Override
-    public void a(View view, d.h.a.e_2 dialog) {
+    public void onClick(View view, CommonDialog dialog) {
         int id = view.getId();
         // Cancel goes on to the environment check, confirm requests permissions, and any other id
         // only dismisses.

@@ -8,12 +8,13 @@ import com.gz.bird.SplashActivity;
 import com.gz.common.APP;
 
 import app.util.SpUtils;
+import lib.dialog.CommonDialog;
 
 /**
  * First privacy prompt: cancel closes the splash activity, and confirm records consent before
  * opening a second prompt.
  */
-public class PrivacyDialogListener implements d.h.a.e_2.a_2 {
+public class PrivacyDialogListener implements CommonDialog.OnDialogClickListener {
     public final SplashActivity activity;
     
     public PrivacyDialogListener(SplashActivity splashActivity) {
@@ -21,7 +22,7 @@ public class PrivacyDialogListener implements d.h.a.e_2.a_2 {
     }
     
     @Override
-    public void a(View view, d.h.a.e_2 privacyDialog) {
+    public void onClick(View view, CommonDialog privacyDialog) {
         int id = view.getId();
         if (id != R.id.tv_cancel) {
             if (id == R.id.tv_confirm) {
@@ -29,7 +30,7 @@ public class PrivacyDialogListener implements d.h.a.e_2.a_2 {
                 SpUtils.put("privacy", Boolean.valueOf(true));
                 APP.instance2.initSdks();
                 privacyDialog.dismiss();
-                Dialog dialog = new d.h.a.e_2(this.activity, R.layout.dialog_right, com.liys.dialoglib.R.style.LDialog).a().e(8).g(R.id.tv_cancel).b(R.style.dialog_center_animation).a(new PrivacyDialogButtonListener(this), new int[]{R.id.tv_confirm, R.id.tv_cancel});
+                Dialog dialog = new CommonDialog(this.activity, R.layout.dialog_right, R.style.LDialog).init().setBgRadius(8).setDismissView(R.id.tv_cancel).setAnimationStyle(R.style.dialog_center_animation).setOnViewsClickListener(new PrivacyDialogButtonListener(this), new int[]{R.id.tv_confirm, R.id.tv_cancel});
                 // Touching outside cannot close the second prompt, so one of its buttons must be
                 // chosen.
                 dialog.setCanceledOnTouchOutside(false);

@@ -20,7 +20,7 @@ public class PrivacyLinkSpan extends ClickableSpan {
     
     @Override
     public void onClick(View view) {
-        BrowserActivity.start5(activity, "https://service.example/page/privacy_agreement");
+        BrowserActivity.start(activity, "https://service.example/page/privacy_agreement");
     }
     
     /**

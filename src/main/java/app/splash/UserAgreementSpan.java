@@ -20,7 +20,7 @@ public class UserAgreementSpan extends ClickableSpan {
     
     @Override
     public void onClick(View view) {
-        BrowserActivity.start5(activity, "https://service.example/page/user_agreement");
+        BrowserActivity.start(activity, "https://service.example/page/user_agreement");
     }
     
     /**

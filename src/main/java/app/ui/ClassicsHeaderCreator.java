@@ -4,18 +4,18 @@ import android.content.Context;
 
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import refresh.layout.api.RefreshHeader;
-import refresh.layout.api.RefreshLayout;
-import refresh.layout.listener.RefreshHeaderCreator;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.DefaultRefreshHeaderCreator;
 
 /**
  * 创建下拉刷新使用的 ClassicsHeader
  */
 public
-final class ClassicsHeaderCreator implements RefreshHeaderCreator {
+final class ClassicsHeaderCreator implements DefaultRefreshHeaderCreator {
   @Override
   public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
     ClassicsHeader header = new ClassicsHeader(context, null);
-    return header.h(0);
+    return header.setFinishDuration(0);
   }
 }

@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
-import permission.request.PermissionAction;
-import permission.request.PermissionHandler;
+import com.yanzhenjie.permission.Rationale;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
@@ -11,12 +11,11 @@ import java.util.List;
  * Single shared instance. The private constructor blocks other instances.
  */
 public final class ListActionHandler
-  implements PermissionHandler {
+  implements Rationale<List<String>> {
   public static final ListActionHandler INSTANCE = new ListActionHandler();
 
   @Override
-  public final void onRequest(Context context, Object data, PermissionAction action) {
-    // data must be null or a List. Anything else throws ClassCastException before the action runs.
+  public final void showRationale(Context context, List<String> data, RequestExecutor action) {
     List list = (List)data;
     // The action always runs, whatever the list holds.
     action.execute();

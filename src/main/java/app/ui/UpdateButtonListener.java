@@ -10,8 +10,8 @@ import com.gz.bird.R;
 
 import app.util.AndroidUtil;
 import lib.dialog.CommonDialog;
-import lib.permission.PermissionExecutor;
-import lib.permission.PermissionHelper;
+import com.yanzhenjie.permission.AndPermission;
+import com.yanzhenjie.permission.RequestExecutor;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class UpdateButtonListener implements CommonDialog.OnDialogClickListener 
         dialog.findViewById(R.id.update_btn).setVisibility(View.INVISIBLE);
         dialog.findViewById(R.id.update_progressbar).setVisibility(View.VISIBLE);
 
-        PermissionHelper.with(context)
+        AndPermission.with(context)
                 .runtime()
                 .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(ListActionHandler.INSTANCE)
@@ -77,7 +77,7 @@ public class UpdateButtonListener implements CommonDialog.OnDialogClickListener 
     /**
      * 直接继续执行权限请求
      */
-    public static void continueRequest(Context context, List list, PermissionExecutor executor) {
+    public static void continueRequest(Context context, List list, RequestExecutor executor) {
         executor.execute();
     }
 }

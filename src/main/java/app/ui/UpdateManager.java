@@ -85,7 +85,7 @@ public class UpdateManager {
 
         model.getInfo();
 
-        dialog = new CommonDialog(context, R.layout.dialog_update, com.liys.dialoglib.R.style.LDialog).init();
+        dialog = new CommonDialog(context, R.layout.dialog_update, R.style.LDialog).init();
         ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.update_progressbar);
 
         if (model.getIsForce().equals("1")) {

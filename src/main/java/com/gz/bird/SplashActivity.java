@@ -28,7 +28,7 @@ import com.gz.bird.model.AdModel;
 import com.gz.bird.ui.main.MainActivity;
 import com.gz.common.APP;
 
-import app.core.base.util.NetworkUtils;
+import app.util.AndroidUtil;
 import app.util.SpUtils;
 import app.util.ToastUtils;
 import app.splash.SkipClickListener;
@@ -41,8 +41,8 @@ import app.splash.AdShowTask;
 import app.ui.BaseActivity;
 import app.ui.ApiEndpoints;
 import app.base.BaseApplication;
-import app.dialog.builder.CommonDialog;
-import app.permission.request.PermissionHelper;
+import lib.dialog.CommonDialog;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.net.URLDecoder;
@@ -107,11 +107,11 @@ public class SplashActivity extends BaseActivity {
             int lastNameStartIndex = clickText.lastIndexOf("《");
             // lastIndexOf picks the final "《", which opens 《用户协议》 near the end of the text.
             spannable.setSpan(new UserAgreementSpan(this),lastNameStartIndex, lastNameStartIndex + 6, 0);
-            Dialog privacyDialog = new CommonDialog(this, R.layout.dialog_privacy, com.liys.dialoglib.R.style.LDialog)
-                    .fullWidth().gravity(8)
-                    .dismissOnClick(R.id.tv_cancel)
-                    .animation(R.style.dialog_center_animation)
-                    .clickListener(new PrivacyDialogListener(this),R.id.tv_confirm, R.id.tv_cancel);
+            Dialog privacyDialog = new CommonDialog(this, R.layout.dialog_privacy, R.style.LDialog)
+                    .init().setBgRadius(8)
+                    .setDismissView(R.id.tv_cancel)
+                    .setAnimationStyle(R.style.dialog_center_animation)
+                    .setOnViewsClickListener(new PrivacyDialogListener(this),R.id.tv_confirm, R.id.tv_cancel);
             TextView textView = (TextView) privacyDialog.findViewById(R.id.content);
             textView.setMovementMethod(LinkMovementMethod.getInstance());
             textView.setText(spannable, TextView.BufferType.SPANNABLE);
@@ -133,6 +133,18 @@ public class SplashActivity extends BaseActivity {
     public void initImmersionBar() {
         ImmersionBar.with(this)
                 .hideBar(BarHide.FLAG_HIDE_BAR).init();
+    }
+
+    public static void requestAd(SplashActivity activity) {
+        activity.doRequestAd();
+    }
+
+    public static void setTimer(SplashActivity activity, SkipTimer timer) {
+        activity.timer = timer;
+    }
+
+    public static SkipTimer getTimer(SplashActivity activity) {
+        return activity.timer;
     }
 
     private void doRequestAd() {
@@ -203,17 +215,17 @@ public class SplashActivity extends BaseActivity {
     // 请求权限
     public void requestPermissions(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            PermissionHelper.with(this).request()
-                    .permissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+            AndPermission.with(this).runtime()
+                    .permission(Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .onGranted((context, permissions, executor) -> {
+                    .rationale((context, permissions, executor) -> {
                         // 继续执行权限请求
                         executor.execute();
                     })
-                    .onDenied(deniedArray -> {
+                    .onGranted(grantedArray -> {
                         checkEnvironmentAndEnter();
                     })
-                    .onRejected(rejectedArray -> {
+                    .onDenied(rejectedArray -> {
                         Logger.w("权限拒绝", new StringBuilder("")
                                 .append(JSON.toJSONString(rejectedArray))
                                 .toString());
@@ -236,7 +248,7 @@ public class SplashActivity extends BaseActivity {
                 ToastUtils.getInstance().showLongText("禁止在root手机上运行");
             }else{
                 // 判断网络连接情况
-                if(NetworkUtils.isNetworkConnected(this)){
+                if(AndroidUtil.isNetworkConnected()){
                     handler.postDelayed(new StartCountdownTask(this),2000);
                 }else{
                     handler.postDelayed(new NoNetworkTask(this),2000);
@@ -281,8 +293,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        timer = new SkipTimer(0,0);
-        timer.cancel();
+        if (timer != null) timer.cancel();
     }
 
 

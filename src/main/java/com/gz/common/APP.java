@@ -23,16 +23,16 @@ import app.ui.X5InitCallback;
 import java.util.HashMap;
 
 public class APP extends BaseApplication{
-    public static String sharedValue;
+    public static String channel = "";
     public static APP instance2;
 
     static{
         // Runs once at class load, before any refresh layout exists, so these header texts and
         // default creators apply to every layout.
-        ClassicsHeader.B = "释放进入封面";
-        ClassicsHeader.u = "下拉进入封面";
-        SmartRefreshLayout.b = new ClassicsHeaderCreator();
-        SmartRefreshLayout.a = new FooterFactory();
+        ClassicsHeader.REFRESH_HEADER_SECONDARY = "释放进入封面";
+        ClassicsHeader.REFRESH_HEADER_PULLING = "下拉进入封面";
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new ClassicsHeaderCreator());
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new FooterFactory());
     }
 
     public static APP getInstance2(){

@@ -13,19 +13,19 @@ public class BirdFooter extends ClassicsFooter {
      * Acts only when the no-more-data state actually changes, and always returns true.
      */
     @Override
-    public boolean a(boolean noMoreData) {
-        if (H != noMoreData) {
-            H = noMoreData;
-            ImageView imageView = this.h;
+    public boolean setNoMoreData(boolean noMoreData) {
+        if (mNoMoreData != noMoreData) {
+            mNoMoreData = noMoreData;
+            ImageView imageView = this.mArrowView;
             // With no more data, the image is hidden and a two-line, right-aligned quote is shown.
             // Clearing the state shows the image again.
             if (noMoreData) {
                 imageView.setVisibility(View.GONE);
-                g.setMaxLines(2);
-                g.setGravity(Gravity.RIGHT);
-                g.setText("小鸟在天空消失的日子  天空静静地流淌泪水\n ——谷川俊太郎");
+                mTitleText.setMaxLines(2);
+                mTitleText.setGravity(Gravity.RIGHT);
+                mTitleText.setText("小鸟在天空消失的日子  天空静静地流淌泪水\n ——谷川俊太郎");
             } else {
-                g.setText(A);
+                mTitleText.setText(mTextPulling);
                 imageView.setVisibility(View.VISIBLE);
             }
         }

@@ -20,21 +20,21 @@ public class BrowserChromeClient extends WebChromeClient {
 
     @SuppressWarnings("unused")
     public void openFileChooser(ValueCallback<Uri> uploadMsg) {
-        BrowserActivity.setFileCallback(activity, BrowserActivity.getFileCallback(activity));
-        BrowserActivity.callOpenFileChooser(activity);
+        BrowserActivity.setFileCallback(activity, uploadMsg);
+        BrowserActivity.chooseFile(activity);
     }
 
     @SuppressWarnings("unused")
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType) {
-        BrowserActivity.setFileCallback(activity, BrowserActivity.getFileCallback(activity));
-        BrowserActivity.callOpenFileChooser(activity);
+        BrowserActivity.setFileCallback(activity, uploadMsg);
+        BrowserActivity.chooseFile(activity);
     }
 
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType,
                                 String capture) {
-        BrowserActivity.setFileCallback(activity, BrowserActivity.getFileCallback(activity));
-        BrowserActivity.callOpenFileChooser(activity);
+        BrowserActivity.setFileCallback(activity, uploadMsg);
+        BrowserActivity.chooseFile(activity);
     }
 
     @Override
@@ -42,7 +42,7 @@ public class BrowserChromeClient extends WebChromeClient {
         // Returning true obliges the activity to answer filePathCallback later, even with null, or
         // the page gets no further chooser.
         BrowserActivity.setFileCallbackArray(activity, filePathCallback);
-        BrowserActivity.callOpenFileChooser(activity);
+        BrowserActivity.chooseFile(activity);
         return true;
     }
 

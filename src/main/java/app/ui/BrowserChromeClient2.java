@@ -24,26 +24,26 @@ public class BrowserChromeClient2 extends WebChromeClient {
     public boolean onShowFileChooser(com.tencent.smtt.sdk.WebView webView, ValueCallback<Uri[]> filePathCallback,
                                      FileChooserParams fileChooserParams) {
         BrowserOtherActivity.setFileCallbackArray(activity, filePathCallback);
-        BrowserOtherActivity.callOpenFileChooser(activity);
+        BrowserOtherActivity.chooseFile(activity);
         // true表示此次调用已处理，如果为false,则使用默认处理
         return true;
     }
 
     public void openFileChooserWithType(ValueCallback<Uri> uploadMsg, String acceptType) {
         BrowserOtherActivity.setFileCallback(activity, uploadMsg);
-        BrowserOtherActivity.callOpenFileChooser(activity);
+        BrowserOtherActivity.chooseFile(activity);
     }
 
     @Override
     public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
         BrowserOtherActivity.setFileCallback(activity, uploadMsg);
-        BrowserOtherActivity.callOpenFileChooser(activity);
+        BrowserOtherActivity.chooseFile(activity);
     }
 
     public void openFileChooserLegacy(ValueCallback<Uri> uploadMsg) {
 
         BrowserOtherActivity.setFileCallback(activity, uploadMsg);
-        BrowserOtherActivity.callOpenFileChooser(activity);
+        BrowserOtherActivity.chooseFile(activity);
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.ui;
 import com.gz.common.BrowserActivity;
 
 /**
- * Task that calls BrowserActivity.callLoadContent for the held activity.
+ * Task that calls BrowserActivity.reload for the held activity.
  */
 public class BrowserStartTask implements Runnable {
   public final BrowserActivity activity;
@@ -14,6 +14,6 @@ public class BrowserStartTask implements Runnable {
 
   @Override
   public void run() {
-    BrowserActivity.callLoadContent(activity);
+    BrowserActivity.reload(activity);
   }
 }

@@ -19,7 +19,6 @@ import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
-import com.tencent.smtt.sdk.j;
 
 import app.util.UserPrefs;
 
@@ -45,10 +44,7 @@ public class BrowserWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(final WebView webView, final String url, final Bitmap favicon) {
-        j x5Client = this.mX5Client;
-        if (x5Client != null) {
-            x5Client.a(webView, url, favicon);
-        }
+        super.onPageStarted(webView, url, favicon);
     }
 
     @Override
@@ -58,15 +54,15 @@ public class BrowserWebViewClient extends WebViewClient {
         if (url.toLowerCase().endsWith("png") || url.toLowerCase().endsWith("jpg") || url.toLowerCase().endsWith("jepg")) {
             // A non-null result is opened with FileInputStream and served as image/png. If opening
             // throws, null is returned and the WebView fetches the URL itself.
-            if (GlideApp.a(url, activity) != null) {
+            if (GlideApp.downloadFile(url, activity) != null) {
                 try {
-                    InputStream localCopy = new FileInputStream(GlideApp.a(url, activity));
+                    InputStream localCopy = new FileInputStream(GlideApp.downloadFile(url, activity));
                     return new WebResourceResponse("image/png", "utf-8", localCopy);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                GlideApp.b(url, activity);
+                GlideApp.preloadImage(url, activity);
             }
         }
         return null;
@@ -85,7 +81,7 @@ public class BrowserWebViewClient extends WebViewClient {
         if (url.startsWith("aves://delcollection")) {
             //取消收藏
             if (UserPrefs.isUserLoggedIn()) {
-                BrowserActivity.callRequestCancelCollect(activity);
+                BrowserActivity.cancelCollect(activity);
             } else {
                 LoginActivity.startWithOpType(activity, 4);
             }
@@ -93,32 +89,32 @@ public class BrowserWebViewClient extends WebViewClient {
         } else if (url.startsWith("aves://addcollection")) {
             //收藏
             if (UserPrefs.isUserLoggedIn()) {
-                BrowserActivity.callRequestCollect(activity);
+                BrowserActivity.collect(activity);
             } else {
                 LoginActivity.startWithOpType(activity, 3);
             }
             return true;
         } else if (url.startsWith("aves://category")) {
-            Map<String, String> extraMap = BrowserActivity.parseQueryOf(activity, url);
+            Map<String, String> extraMap = BrowserActivity.parseUrlParams(activity, url);
             String pid = extraMap.get("id");
             CategoryActivity.start(activity, pid);
             return true;
         } else if (url.startsWith("aves://author")) {
-            Map<String, String> extraMap = BrowserActivity.parseQueryOf(activity, url);
+            Map<String, String> extraMap = BrowserActivity.parseUrlParams(activity, url);
             String pid = extraMap.get("id");
             AuthorActivity.start(activity, pid);
             return true;
         } else if (url.startsWith("aves://special")) {
-            Map<String, String> extraMap = BrowserActivity.parseQueryOf(activity, url);
+            Map<String, String> extraMap = BrowserActivity.parseUrlParams(activity, url);
             String pid = extraMap.get("id");
             SpecialActivity.startWithId(activity, pid);
             return true;
         } else if (url.startsWith("aves://lbpost")) {
-            Map<String, String> extraMap = BrowserActivity.parseQueryOf(activity, url);
+            Map<String, String> extraMap = BrowserActivity.parseUrlParams(activity, url);
             String pid = extraMap.get("id");
             // A missing or non-numeric id throws NumberFormatException here.
             BrowserActivity.setArticleId(activity,Integer.parseInt(pid));
-            BrowserActivity.callLoadContent(activity);
+            BrowserActivity.reload(activity);
             return true;
         } else if (url.startsWith("aves://exchange")) {
             Map<String, String> params = new HashMap<>();
@@ -130,7 +126,7 @@ public class BrowserWebViewClient extends WebViewClient {
             return true;
         } else if (url.startsWith("aves://share")) {
             SharePop pop = new SharePop(activity);
-            pop.setShareContent(BrowserActivity.getShareTitleOf(activity), BrowserActivity.getShareContentOf(activity), BrowserActivity.getArticle(activity).getImgUrl(), "https://app.example/api/lb_post/share?id=" + BrowserActivity.getArticleId(activity)).setSourceTag(BrowserActivity.getArticle(activity).getPostType() == 2).show();
+            pop.setShareContent(BrowserActivity.shareTitleOf(activity), BrowserActivity.shareContentOf(activity), BrowserActivity.getArticle(activity).getImgUrl(), "https://app.example/api/lb_post/share?id=" + BrowserActivity.getArticleId(activity)).setSourceTag(BrowserActivity.getArticle(activity).getPostType() == 2).showPopupWindow();
             return true;
         } else if (url.startsWith("aves://pay")) {
             //付款链接
@@ -140,10 +136,10 @@ public class BrowserWebViewClient extends WebViewClient {
                 LoginActivity.startWithOpType(activity, 2);
                 return true;
             }
-            BrowserActivity.openPayUrlOf(activity,url);
+            BrowserActivity.requestGoods(activity,url);
             return true;
         } else if (url.startsWith("aves://isfee")) {
-            Map<String, String> extraMap = BrowserActivity.parseQueryOf(activity, url);
+            Map<String, String> extraMap = BrowserActivity.parseUrlParams(activity, url);
             String sequence = extraMap.get("sequence");
             Map<String, String> params = new HashMap<>();
             params.put("sequence", sequence);

@@ -23,9 +23,7 @@ public class BrowserWebViewClient2 extends WebViewClient {
     }
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        if (mX5Client != null) {
-            mX5Client.a(view, url, favicon);
-        }
+        super.onPageStarted(view, url, favicon);
     }
     @Override
     public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url){

@@ -6,7 +6,7 @@ import app.model.OrderVerifyEvent;
 import app.util.ApiCallback;
 import app.util.ToastUtils;
 
-import lib.event.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public class PayListCallback implements ApiCallback {
     public void onSuccess(Map<String, String> params, String set,  String body, int resultCode) {
         ToastUtils.getInstance().showShortText("已恢复支付订单！");
         // On success, posts OrderVerifyEvent to every subscriber.
-        EventBusHelper.getInstance().post(new OrderVerifyEvent());
+        EventBus.getDefault().post(new OrderVerifyEvent());
     }
 
     @Override

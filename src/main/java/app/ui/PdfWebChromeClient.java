@@ -20,7 +20,7 @@ public class PdfWebChromeClient extends WebChromeClient {
         this.activity = activity;
     }
     public void handleFileChoiceWithType(ValueCallback<Uri> callback, String type) {
-        BrowserPDFViewActivity.setFileCallback(activity, BrowserPDFViewActivity.getFileCallback(activity));
+        BrowserPDFViewActivity.setFileCallback(activity, callback);
         BrowserPDFViewActivity.launchFileChooser(activity);
     }
 
@@ -59,12 +59,12 @@ public class PdfWebChromeClient extends WebChromeClient {
 
     @Override
     public void openFileChooser(ValueCallback<Uri> callback, String capture, String type) {
-        BrowserPDFViewActivity.setFileCallback(activity, BrowserPDFViewActivity.getFileCallback(activity));
+        BrowserPDFViewActivity.setFileCallback(activity, callback);
         BrowserPDFViewActivity.launchFileChooser(activity);
     }
 
     public void handleFileChoice(ValueCallback<Uri> callback) {
-        BrowserPDFViewActivity.setFileCallback(activity, BrowserPDFViewActivity.getFileCallback(activity));
+        BrowserPDFViewActivity.setFileCallback(activity, callback);
         BrowserPDFViewActivity.launchFileChooser(activity);
     }
 }

@@ -31,9 +31,7 @@ public class PdfWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-        if (mX5Client != null) {
-            mX5Client.a(webView, s, bitmap);
-        }
+        super.onPageStarted(webView, s, bitmap);
     }
 
     /**

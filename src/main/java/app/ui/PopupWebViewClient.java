@@ -16,7 +16,7 @@ public class PopupWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(final WebView view, final String url) {
         // Links in a script-opened window go to BrowserOtherActivity, posted to the UI queue, and
         // never load in this view.
-        chromeClient.activity.contentView.post(()->BrowserOtherActivity.start6(chromeClient.activity,url));
+        chromeClient.activity.handler.post(()->BrowserOtherActivity.start(chromeClient.activity,url));
         return true;
     }
 

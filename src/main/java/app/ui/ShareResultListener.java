@@ -22,7 +22,7 @@ public class ShareResultListener implements UMShareListener {
         // Schedules finish() 10 000 ms after the share starts, so the screen closes even if no
         // result, error or cancel callback arrives. The task is not removed when those callbacks
         // do arrive.
-        activity.contentView.postDelayed(new FinishActivityRunnable(this), 10000);
+        activity.handler.postDelayed(new FinishActivityRunnable(this), 10000);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.umeng.socialize.UMShareAPI;
 
 import app.util.SpUtils;
-import app.util.TextUtil;
+import app.util.AndroidUtil;
 import app.model.CollectionChangeEvent;
 import app.model.CounterModel;
 import app.model.OrderVerifyEvent;
@@ -41,7 +41,7 @@ import app.ui.BrowserScrollListener;
 import app.ui.BrowserWebViewClient;
 import app.ui.BrowserChromeClient;
 import app.ui.BrowserLongClickGuard;
-import app.ui.HttpApi;
+import app.ui.ApiEndpoints;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -114,13 +114,13 @@ public class BrowserActivity extends BasePayActivity {
     private void requestCollect() {
         Map<String, String> map = new HashMap<>();
         map.put("postId", "" + articleId);
-        HttpApi.addCollect(map, this);
+        ApiEndpoints.addCollect(map, this);
     }
 
     private void requestCancelCollect() {
         Map<String, String> map = new HashMap<>();
         map.put("postId", "" + articleId);
-        HttpApi.deleteCollect(map, this);
+        ApiEndpoints.deleteCollect(map, this);
     }
 
     private void initWebView() {
@@ -149,7 +149,7 @@ public class BrowserActivity extends BasePayActivity {
         } else {
             Map<String, String> map = new HashMap<>();
             map.put("id", articleId + "");
-            HttpApi.getPostDetail(map, this);
+            ApiEndpoints.getPostDetail(map, this);
         }
     }
 
@@ -167,10 +167,10 @@ public class BrowserActivity extends BasePayActivity {
     }
 
     @Override
-    public boolean handleResponseCode(String action, int code) {
+    public boolean interceptError(String action, int code) {
         // 未登录时打开登录页
         if (code == 401 && action.contains("api/lb_post/detail")) {
-            LoginActivity.start(this, 1);
+            LoginActivity.startWithOpType(this, 1);
             return true;
         }
         // False marks every other code or action as not handled here.
@@ -215,7 +215,7 @@ public class BrowserActivity extends BasePayActivity {
         } else if (action.contains("api/lb_goods/get_one")) {
             BusinessModel model = JSON.parseObject(response, BusinessModel.class);
             handler.post(() -> {
-                new PayListPop(this).setData(model).showPopup();
+                new PayListPop(this).setBusinessModel(model).showPopupWindow();
             });
         } else if (action.contains("api/lb_exchange_orders/exchange")) {
             loadContent();
@@ -259,7 +259,7 @@ public class BrowserActivity extends BasePayActivity {
     private void openPayUrl(String pendingUrl) {
         // pendingUrl has to carry "key=value" pairs after '?'; see parseParams.
         Map<String, String> params = parseParams(pendingUrl);
-        HttpApi.getGoodsOne(params, this);
+        ApiEndpoints.getGoodsOne(params, this);
     }
 
     @Override
@@ -287,10 +287,14 @@ public class BrowserActivity extends BasePayActivity {
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            // On cancel only the single-Uri callback is answered and cleared.
+            // On cancel both callbacks are answered with null and cleared.
             if (fileCallback != null) {
                 fileCallback.onReceiveValue(null);
                 fileCallback = null;
+            }
+            if (fileCallbackArray != null) {
+                fileCallbackArray.onReceiveValue(null);
+                fileCallbackArray = null;
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -301,7 +305,7 @@ public class BrowserActivity extends BasePayActivity {
     public void onDestroy() {
         // When the adClick flag is set, closing this screen opens MainActivity.
         if (SpUtils.getBoolean("adClick", false)) {
-            MainActivity.start(this);
+            MainActivity.start2(this);
         }
         if (handler != null) {
             // Drops pending posts so none of them touch the destroyed WebView.
@@ -355,10 +359,10 @@ public class BrowserActivity extends BasePayActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPayEvent(WxPayEvent wxPayEvent) {
         // outTradeNo is emptied after one query, so repeated pay events query the trade only once.
-        if (TextUtil.isNotEmpty(SpUtils.getString("outTradeNo"))) {
+        if (AndroidUtil.isNotEmptyString(SpUtils.getString("outTradeNo"))) {
             Map<String, String> params = new HashMap<>();
             params.put("outTradeNo", SpUtils.getString("outTradeNo"));
-            HttpApi.queryTrade(params, this);
+            ApiEndpoints.queryTrade(params, this);
             SpUtils.put("outTradeNo", "");
         }
     }
@@ -377,9 +381,9 @@ public class BrowserActivity extends BasePayActivity {
         map.put("tcode", businessHolder.getBusiness().getTcode());
         // payType "1" pays through Alipay. Any other value creates a WeChat trade.
         if (businessHolder.getBusiness().getPayType().equals("1")) {
-            HttpApi.alipayAppPay(map, this);
+            ApiEndpoints.alipayAppPay(map, this);
         } else {
-            HttpApi.createTrade(map, this);
+            ApiEndpoints.createTrade(map, this);
         }
     }
 
@@ -416,7 +420,7 @@ public class BrowserActivity extends BasePayActivity {
     private String getShareContent() {
         // Falls back to the description when the share content is empty. The article must already
         // be loaded.
-        return TextUtil.isNotEmpty(article.getShareContent())
+        return AndroidUtil.isNotEmptyString(article.getShareContent())
                 ? article.getShareContent()
                 : article.getDescription();
     }
@@ -424,7 +428,7 @@ public class BrowserActivity extends BasePayActivity {
     private String getShareTitle() {
         // Falls back to the article title when the share title is empty. The article must already
         // be loaded.
-        return TextUtil.isNotEmpty(article.getShareTitle())
+        return AndroidUtil.isNotEmptyString(article.getShareTitle())
                 ? article.getShareTitle()
                 : article.getTitle();
     }
@@ -501,7 +505,7 @@ public class BrowserActivity extends BasePayActivity {
      * Same request as openPayUrl, but for the given URL, without storing it as pendingUrl.
      */
     public static void requestGoods(BrowserActivity activity, String url) {
-        HttpApi.getGoodsOne(activity.parseParams(url), activity);
+        ApiEndpoints.getGoodsOne(activity.parseParams(url), activity);
     }
 
     /**

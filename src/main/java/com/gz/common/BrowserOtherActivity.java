@@ -110,10 +110,14 @@ public class BrowserOtherActivity extends BasePayActivity {
                 }
             }
         } else if (resultCode == Activity.RESULT_CANCELED) {
-            // On cancel only the single-Uri callback is answered and cleared.
+            // On cancel both callbacks are answered with null and cleared.
             if (fileCallback != null) {
                 fileCallback.onReceiveValue(null);
                 fileCallback = null;
+            }
+            if (fileCallbackArray != null) {
+                fileCallbackArray.onReceiveValue(null);
+                fileCallbackArray = null;
             }
         }
         super.onActivityResult(requestCode, resultCode, intent);
@@ -177,7 +181,7 @@ public class BrowserOtherActivity extends BasePayActivity {
                 mWebView.goBack();
             } else {
                 if (SpUtils.getBoolean("adClick", false)) {
-                    MainActivity.start(this);
+                    MainActivity.start2(this);
                 }
                 finish();
             }

@@ -121,6 +121,10 @@ public class BrowserPDFViewActivity extends BaseActivity {
                 fileCallback.onReceiveValue(null);
                 fileCallback = null;
             }
+            if (null != fileCallbackMulti) {
+                fileCallbackMulti.onReceiveValue(null);
+                fileCallbackMulti = null;
+            }
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }
@@ -217,5 +221,20 @@ public class BrowserPDFViewActivity extends BaseActivity {
             // 如果文件不存在，显示提示信息
             Toast.makeText(context, "分享文件不存在", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    // 供外部回调类访问
+    public static ValueCallback setFileCallback(BrowserPDFViewActivity activity, ValueCallback fileCallback) {
+        activity.fileCallback = fileCallback;
+        return fileCallback;
+    }
+
+    public static ValueCallback setFileCallbackMulti(BrowserPDFViewActivity activity, ValueCallback fileCallbackMulti) {
+        activity.fileCallbackMulti = fileCallbackMulti;
+        return fileCallbackMulti;
+    }
+
+    public static void launchFileChooser(BrowserPDFViewActivity activity) {
+        activity.openFileChooser();
     }
 }

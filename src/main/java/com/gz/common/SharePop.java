@@ -40,15 +40,15 @@ public class SharePop extends BasePopupWindow {
     public UMShareListener shareListener = new ShareProgressListener(this);
 
     public SharePop(Context context) {
-        super(context, 0, 0, 0);
+        super(context);
         this.context = context;
+        setContentView(onCreateContentView());
     }
 
     private void showToast(String msg) {
         ToastUtils.getInstance().showLongText( msg);
     }
 
-    @Override
     public View onCreateContentView() {
         View view = createPopupById(R.layout.share_pop);
         ButterKnife.bind(this, view);
@@ -56,25 +56,25 @@ public class SharePop extends BasePopupWindow {
     }
 
     @Override
-    public Animation J() {
-        TranslateAnimation showAnim = new TranslateAnimation(
+    public Animation onCreateDismissAnimation() {
+        TranslateAnimation dismissAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f);
-        showAnim.setDuration(400);
-        return showAnim;
+        dismissAnim.setDuration(400);
+        return dismissAnim;
     }
 
     @Override
-    public Animation L() {
-        TranslateAnimation dismissAnim = new TranslateAnimation(
+    public Animation onCreateShowAnimation() {
+        TranslateAnimation showAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 0f,
                 Animation.RELATIVE_TO_SELF, 1f,
                 Animation.RELATIVE_TO_SELF, 0f);
-        dismissAnim.setDuration(400);
-        return dismissAnim;
+        showAnim.setDuration(400);
+        return showAnim;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class SharePop extends BasePopupWindow {
     public void viewClick(View v) {
         switch (v.getId()) {
             case R.id.share_close:
-                a();
+                dismiss();
                 break;
             case R.id.share_wx:
                 if (AppUtils.isWeChatInstalled(context)) {
@@ -124,14 +124,14 @@ public class SharePop extends BasePopupWindow {
                 intent.putExtra(Intent.EXTRA_TEXT, url);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(Intent.createChooser(intent, ""));
-                a();
+                dismiss();
                 break;
             case R.id.share_copy:
                 //获取剪贴板管理器，将文本内容放到系统剪贴板里。
                 ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 cm.setText(url);
                 ToastUtils.getInstance().showShortText("");
-                a();
+                dismiss();
                 break;
         }
     }
@@ -184,7 +184,7 @@ public class SharePop extends BasePopupWindow {
                 shareAction.withMedia(umImage);
             }
             shareAction.share();
-            a();
+            dismiss();
         } else {
             shareWithMedia(platformType, title, content, targetUrl, imgPath);
         }
@@ -241,7 +241,7 @@ public class SharePop extends BasePopupWindow {
                     .setCallback(shareListener)
                     .share();
         }
-        a();
+        dismiss();
     }
 
 }

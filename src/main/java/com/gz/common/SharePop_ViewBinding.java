@@ -10,13 +10,13 @@ import butterknife.internal.Utils;
 
 import com.gz.bird.R;
 
-import app.core.ui.SharePopCopyClickListener;
-import app.core.ui.SharePopCloseClickListener;
-import app.core.ui.SharePopWxClickListener;
-import app.core.ui.SharePopSinaClickListener;
-import app.core.ui.SharePopQqClickListener;
-import app.core.ui.SharePopMomentsClickListener;
-import app.core.ui.SharePopMoreClickListener;
+import app.ui.SharePopClickListenerA;
+import app.ui.SharePopClickListenerB;
+import app.ui.SharePopClickListenerC;
+import app.ui.SharePopClickListenerD;
+import app.ui.SharePopClickListenerE;
+import app.ui.SharePopClickListenerF;
+import app.ui.SharePopClickListenerG;
 
 public class SharePop_ViewBinding implements Unbinder {
   public SharePop target;
@@ -42,25 +42,25 @@ public class SharePop_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.share_copy, "method 'viewClick'");
     shareCopyView = view;
-    view.setOnClickListener(new SharePopCopyClickListener(this,target));
+    view.setOnClickListener(new SharePopClickListenerA(this,target));
     view = Utils.findRequiredView(source, R.id.share_close, "method 'viewClick'");
     shareCloseView = view;
-    view.setOnClickListener(new SharePopCloseClickListener(this,target));
+    view.setOnClickListener(new SharePopClickListenerB(this,target));
     view = Utils.findRequiredView(source, R.id.share_wx, "method 'viewClick'");
     shareWxView = view;
-    view.setOnClickListener(new SharePopWxClickListener(this,target));
+    view.setOnClickListener(new SharePopClickListenerC(this,target));
     view = Utils.findRequiredView(source, R.id.share_sina, "method 'viewClick'");
     shareSinaView = view;
-    view.setOnClickListener(new SharePopSinaClickListener(this,target));
+    view.setOnClickListener(new SharePopClickListenerD(this,target));
     view = Utils.findRequiredView(source, R.id.share_qq, "method 'viewClick'");
     shareQqView = view;
-    view.setOnClickListener(new SharePopQqClickListener(this,target));
+    view.setOnClickListener(new SharePopClickListenerE(this,target));
     view = Utils.findRequiredView(source, R.id.share_moments, "method 'viewClick'");
     shareMomentsView = view;
-    view.setOnClickListener(new SharePopMomentsClickListener(this,target));
+    view.setOnClickListener(new SharePopClickListenerF(this,target));
     view = Utils.findRequiredView(source, R.id.share_more, "method 'viewClick'");
     shareMoreView = view;
-    view.setOnClickListener(new SharePopMoreClickListener(this,target));
+    view.setOnClickListener(new SharePopClickListenerG(this,target));
   }
 
   @CallSuper

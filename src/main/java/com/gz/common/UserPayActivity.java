@@ -87,7 +87,7 @@ public class UserPayActivity extends BaseActivity {
                 break;
             case R.id.lib_pay_btn:
                 PayListPop payWayDialog1 = new PayListPop(this);
-                payWayDialog1.setBusinessModel(businessModel).showPopup();
+                payWayDialog1.setBusinessModel(businessModel).showPopupWindow();
                 break;
             case R.id.recovery_pay_total:
                 ApiEndpoints.verifyPhone(new PaymentRestoreCallback(this));
@@ -152,7 +152,7 @@ public class UserPayActivity extends BaseActivity {
             } else {
                 handler.post(() -> {
                     PayListPop payWayDialog1 = new PayListPop(this);
-                    payWayDialog1.setBusinessModel(businessModel).showPopup();
+                    payWayDialog1.setBusinessModel(businessModel).showPopupWindow();
                 });
             }
         } else if (url.contains("api/zfb/alipay_trade_app_pay")) {

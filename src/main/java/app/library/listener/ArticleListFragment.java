@@ -42,7 +42,7 @@ public class ArticleListFragment extends BaseListFragment {
         adapter.addMoreArticles(articles);
 
         LinearLayoutManager firstManager = new MainLinearLayoutManager(getActivity());
-        firstManager.l(1);
+        firstManager.setOrientation(1);
         recyclerView.setLayoutManager(firstManager);
 
         recyclerView.setHasFixedSize(true);
@@ -59,7 +59,7 @@ public class ArticleListFragment extends BaseListFragment {
         }
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.h(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 }

@@ -27,7 +27,7 @@ public class AuthorSearchTextWatcher implements TextWatcher {
         // Whitespace-only input counts as empty. Searching hides the side index, since its
         // positions belong to the full list, not results.
         if (!"".equals(s.toString().trim())) {
-            AuthorSearchActivity.search(activity, s.toString().trim());
+            AuthorSearchActivity.runFilter(activity, s.toString().trim());
             activity.sbIndex.setVisibility(View.GONE);
             activity.findViewById(R.id.clear_view).setVisibility(View.VISIBLE);
         } else {

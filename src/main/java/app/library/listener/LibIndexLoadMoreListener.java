@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.gz.bird.ui.library.LibIndexActivity;
 
 import app.ui.ApiEndpoints;
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.util.HashMap;
 
-public class LibIndexLoadMoreListener extends b_2 {
+public class LibIndexLoadMoreListener extends SimpleMultiListener {
     public final LibIndexActivity activity;
 
     public LibIndexLoadMoreListener(LibIndexActivity activity) {
@@ -18,7 +18,7 @@ public class LibIndexLoadMoreListener extends b_2 {
     }
 
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Sends the current pageNo and pageSize as strings. pageNo isn't advanced here, so the
         // response side must advance it or the same page repeats.
         HashMap<String, String> data = new HashMap();

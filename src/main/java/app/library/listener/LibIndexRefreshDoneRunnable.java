@@ -12,7 +12,7 @@ public class LibIndexRefreshDoneRunnable implements Runnable {
     }
     @Override
     public void run() {
-        this.activity.refreshLayout.b();
+        this.activity.refreshLayout.finishLoadMore();
         this.activity.adapter.notifyDataSetChanged();
     }
 }

@@ -19,16 +19,16 @@ public class SpecialActivityUpdater implements Runnable {
         this.activity.adapter.notifyDataSetChanged();
         // The refresh layout call depends on whether this batch was page 1 or a later page.
         if (this.activity.pageNo == 1) {
-            this.activity.refreshLayout.j();
+            this.activity.refreshLayout.finishRefresh();
         } else {
-            this.activity.refreshLayout.b();
+            this.activity.refreshLayout.finishLoadMore();
         }
         // A batch shorter than pageSize counts as the last page and pageNo stops advancing; e.g.
         // pageSize 10, 7 posts. A full batch moves pageNo to the next page.
         if (this.activity.special.getLbPostList().size() < this.activity.pageSize) {
-            this.activity.refreshLayout.a(true);
-            this.activity.refreshLayout.l(false);
-            this.activity.refreshLayout.s(false);
+            this.activity.refreshLayout.setNoMoreData(true);
+            this.activity.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            this.activity.refreshLayout.setEnableLoadMore(false);
         } else {
             this.activity.pageNo++;
         }

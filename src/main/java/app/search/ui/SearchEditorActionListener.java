@@ -19,7 +19,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
 	public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
 		switch (actionId) {
 			case EditorInfo.IME_ACTION_SEARCH:
-				activity.history.addRecord(activity.inputEd.getEditableText().toString());
+				activity.history.saveSearchRecord(activity.inputEd.getEditableText().toString());
 				AndroidUtil.toggleSoftInput(activity, true);
 				activity.pageNo = 1;
 				SearchActivity.startSearch(activity, activity.inputEd.getText().toString());

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.search.SearchActivity;
 
-import refresh.layout.RefreshLayout;
-import refresh.listener.SimpleRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-public class SearchRefreshListener extends SimpleRefreshListener {
+public class SearchRefreshListener extends SimpleMultiListener {
 	public final SearchActivity activity;
 
 	public SearchRefreshListener(SearchActivity searchActivity) {

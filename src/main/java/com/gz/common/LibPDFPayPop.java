@@ -15,12 +15,13 @@ import com.gz.bird.R;
 import app.model.TitleModel;
 import app.ui.ApiEndpoints;
 import app.ui.LibPdfPayCallback;
-import event.bus.api.EventBusHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import razerdp.basepopup.BasePopupWindow;
 
 /**
- * Purchase popup for a PDF. Each button posts or requests something and then calls a().
+ * Purchase popup for a PDF. Each button posts or requests something and then calls dismiss().
  */
 public class LibPDFPayPop extends BasePopupWindow {
   @BindView(R.id.pdf_price)
@@ -30,29 +31,29 @@ public class LibPDFPayPop extends BasePopupWindow {
    * Relies on priceText having been bound before this line runs; a null field would throw here.
    */
   public LibPDFPayPop(Context context, String productId, String price) {
-    super(context,0,0,0);
+    super(context);
+    setContentView(onCreateContentView());
     this.productId = productId;
 
     // For example, price "12" is shown as " ¥ 12".
     priceText.setText(" ¥ "+price);
   }
 
-  @Override
-  public View I() {
-    View inflate = a(R.layout.pay_lib_pdf_pop);
+  public View onCreateContentView() {
+    View inflate = createPopupById(R.layout.pay_lib_pdf_pop);
     ButterKnife.bind(this, inflate);
     return inflate;
   }
 
   @Override
-  public Animation J() {
+  public Animation onCreateDismissAnimation() {
     TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f);
     animation.setDuration(400);
     return animation;
   }
 
   @Override
-  public Animation L() {
+  public Animation onCreateShowAnimation() {
     TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f, TranslateAnimation.RELATIVE_TO_SELF, 0f);
     animation.setDuration(400);
     return animation;
@@ -67,11 +68,11 @@ public class LibPDFPayPop extends BasePopupWindow {
   public void btnClick(View v) {
     switch (v.getId()) {
       case R.id.lib_pay_btn: // 单买
-        EventBusHelper.getInstance().post(new TitleModel(productId));
+        EventBus.getDefault().post(new TitleModel(productId));
         break;
       case R.id.pay_btn: // 续费
        // Renewal always posts this fixed product id, whatever productId was passed in.
-       EventBusHelper.getInstance().post(new TitleModel("avesproduct30001"));
+       EventBus.getDefault().post(new TitleModel("avesproduct30001"));
 
           break;
       case R.id.recovery_pay_total: // 恢复购买
@@ -80,7 +81,7 @@ public class LibPDFPayPop extends BasePopupWindow {
 
     }
     // Runs after every branch, and also for an id that matches no case.
-    a();
+    dismiss();
   }
 
 }

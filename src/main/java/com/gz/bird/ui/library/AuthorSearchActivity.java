@@ -74,7 +74,7 @@ public class AuthorSearchActivity extends BaseActivity {
         return activity.adapter;
     }
 
-    public static List getAuthors(AuthorSearchActivity activity) {
+    public static List<LibAuthorModel> getAuthors(AuthorSearchActivity activity) {
         return activity.authors;
     }
 

@@ -118,7 +118,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     public void onFinish() {
         // 初始化ui
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
@@ -127,11 +127,11 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
         adapter.setItemClickListener(new LibIndexItemClickListener(this));
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.h(0.9f);
-        refreshLayout.h(false);
+        refreshLayout.setHeaderTriggerRate(0.9f);
+        refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.c(true);
-        refreshLayout.a(new LibIndexLoadMoreListener(this));
+        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setOnLoadMoreListener(new LibIndexLoadMoreListener(this));
 
         recyclerView.getRecycledViewPool().setMaxRecycledViews(5, 0); //类型5的ViewHolder不放入缓存池
         // Views of type 2 come from adapter.cachedViews before the recycled pool is tried.
@@ -140,7 +140,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
 
 
     @Override
-    public void onResponse(Map<String, String> requestParams, String url, final String result, int requestId) {
+    public void onSuccess(Map<String, String> requestParams, String url, final String result, int requestId) {
         // Only the first page also asks for random authors, whose block is then inserted into the
         // list.
         if (url.contains("api/v2/library/get_special_list")) {/// 专题列表
@@ -153,7 +153,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
             if (libSpecialListModel.getData().size() == pageSize) {
                 pageNo++;
             } else {
-                refreshLayout.s(false);
+                refreshLayout.setEnableLoadMore(false);
             }
             adapter.addItems(libSpecialListModel.getData());
             handler.post(new LibIndexRefreshDoneRunnable(this));
@@ -191,7 +191,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public void onRequestSuccess(Map<String, String> requestParams, String url, final String result, int requestCode) {
+    public void onError(Map<String, String> requestParams, String url, final String result, int requestCode) {
         // The result is handled on the handler instead of inline.
         handler.post(new LibIndexSearchTask(this, result));
     }
@@ -205,7 +205,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
 
         @Override
         @Nullable
-        public View getViewForPosition(@NonNull RecyclerView.Recycler recycler, int position, int type) {
+        public View getViewForPositionAndType(@NonNull RecyclerView.Recycler recycler, int position, int type) {
             // Returning null for other types makes RecyclerView fall back to its pool or create a
             // new holder.
             if (type == 2) {

@@ -284,7 +284,7 @@ public class LibPdfDetailActivity extends BaseActivity {
             ApiEndpoints.getUserInfo(this);
         } else if (path.contains("api/lb_goods/get_one")) {
             BusinessModel model = JSON.parseObject(response, BusinessModel.class);
-            handler.post(() -> new PayListPop(this).setBusinessModel(model).P());
+            handler.post(() -> new PayListPop(this).setBusinessModel(model).showPopupWindow());
         } else if (path.contains("api/sys_user/info")) {
             userInfo = JSON.parseObject(response, UserInfoModel.class);
             requestBookDetail();
@@ -361,7 +361,7 @@ public class LibPdfDetailActivity extends BaseActivity {
                             ApiEndpoints.getUserInfo(this);
                         } else {
                             LibPDFPayPop libPDFPayPop = new LibPDFPayPop(this, book.getGoodsTcode(), "" + book.getPrice());
-                            libPDFPayPop.P();
+                            libPDFPayPop.showPopupWindow();
                         }
 
                     }

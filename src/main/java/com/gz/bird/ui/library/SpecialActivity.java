@@ -67,20 +67,20 @@ public class SpecialActivity extends BaseActivity {
             specialId = getIntent().getExtras().getString("");
         }
 
-        refreshLayout.f();
-        refreshLayout.s(true);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
     public void initData() {
         adapter = new ArticleAdapter(this);
         LinearLayoutManager layoutManager = new MainLinearLayoutManager(this);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new SpecialRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new SpecialRefreshListener(this));
     }
 
     @Override

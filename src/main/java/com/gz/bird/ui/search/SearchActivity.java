@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity  {
         //recyclerView
         searchAdapter=   new ArticleAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
 
         recyclerView.setLayoutManager(layoutManager);
@@ -157,10 +157,10 @@ public class SearchActivity extends BaseActivity  {
         recyclerView.setNestedScrollingEnabled(true);
         recyclerView.setAdapter(searchAdapter);
         // Colors follow night mode as it is when initView runs.
-        refreshLayout.a(new int[]{AppUtils.isNightModeEnabled()? R.color.night_mainBackground:R.color.day_mainBackground,
+        refreshLayout.setPrimaryColorsId(new int[]{AppUtils.isNightModeEnabled()? R.color.night_mainBackground:R.color.day_mainBackground,
                 AppUtils.isNightModeEnabled()? R.color.night_agreement_color:R.color.day_agreement_color});
         //加载监听
-        refreshLayout.a(new SearchRefreshListener(this));
+        refreshLayout.setOnLoadMoreListener(new SearchRefreshListener(this));
 
 
     }

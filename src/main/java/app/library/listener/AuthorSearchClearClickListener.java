@@ -11,10 +11,10 @@ import com.gz.bird.ui.library.AuthorSearchActivity_ViewBinding;
  * Debounced click handler; forwards the clicked view unchanged to the activity's shared btnClick
  * method.
  */
-public class AuthorSearchClickListener2 extends DebouncingOnClickListener {
+public class AuthorSearchClearClickListener extends DebouncingOnClickListener {
     public final AuthorSearchActivity_ViewBinding binding;
     public final AuthorSearchActivity activity;
-    public AuthorSearchClickListener2(AuthorSearchActivity_ViewBinding binding, AuthorSearchActivity activity) {
+    public AuthorSearchClearClickListener(AuthorSearchActivity_ViewBinding binding, AuthorSearchActivity activity) {
         this.binding = binding;
         this.activity = activity;
     }

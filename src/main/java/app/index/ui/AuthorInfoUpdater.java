@@ -16,9 +16,9 @@ public class AuthorInfoUpdater implements Runnable{
     activity. name.setText(activity.authorInfo.getName());
     GlideApp.loadImage(activity.authorInfo.getImgUrl(), activity, activity.img);
     activity.articleAdapter.notifyDataSetChanged();
-    activity.refreshLayout.j();
-    activity.refreshLayout.a(true);
-    activity.refreshLayout.l(false);
-    activity.refreshLayout.s(false);
+    activity.refreshLayout.finishRefresh();
+    activity.refreshLayout.setNoMoreData(true);
+    activity.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+    activity.refreshLayout.setEnableLoadMore(false);
   }
 }

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.main.AuthorActivity;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.d.h_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
-public class AuthorRefreshListener implements h_2 {
+public class AuthorRefreshListener implements OnRefreshLoadMoreListener {
 
   public final AuthorActivity activity;
 
@@ -17,13 +17,13 @@ public class AuthorRefreshListener implements h_2 {
 
   // 重置页码后重新加载
   @Override
-  public void a(@NonNull f_2 refreshlayout) {
+  public void onRefresh(@NonNull RefreshLayout refreshlayout) {
       activity.pageNo = 1;
       AuthorActivity.refreshData(activity);
   }
 
   @Override
-  public void b(@NonNull f_2 refreshlayout) {
+  public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
       AuthorActivity.refreshData(activity);
   }
 }

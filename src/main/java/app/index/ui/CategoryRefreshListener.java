@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.main.CategoryActivity;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
  * Refresh listener for the category screen. One callback restarts from page 1; the other loads the
  * current pageNo.
  */
-public class CategoryRefreshListener extends b_2 {
+public class CategoryRefreshListener extends SimpleMultiListener {
     public final CategoryActivity activity;
 
     public CategoryRefreshListener(CategoryActivity activity) {
@@ -19,14 +19,14 @@ public class CategoryRefreshListener extends b_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reset before refreshData so the request asks for the first page.
         activity.pageNo = 1;
         CategoryActivity.refreshData(activity);
     }
 
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         CategoryActivity.refreshData(activity);
     }
 }

@@ -21,16 +21,16 @@ public class CategoryUpdater implements Runnable {
         AppUtils.setTagWidthAndColor(activity.underLine, activity.categoryInfo.getLbCatalog().getTcolor(), activity.title);
         activity.adapter.notifyDataSetChanged();
         if (activity.pageNo == 1) {
-            activity.refreshLayout.j();
+            activity.refreshLayout.finishRefresh();
         } else {
-            activity.refreshLayout.b();
+            activity.refreshLayout.finishLoadMore();
         }
         // A page shorter than pageSize ends paging. pageNo advances only after a full page; for
         // example, pageSize 10 with 7 posts stops there.
         if (activity.categoryInfo.getLbPostList().size() < activity.pageSize) {
-            activity.refreshLayout.a(true);
-            activity.refreshLayout.l(false);
-            activity.refreshLayout.s(false);
+            activity.refreshLayout.setNoMoreData(true);
+            activity.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            activity.refreshLayout.setEnableLoadMore(false);
         } else {
             activity.pageNo++;
         }

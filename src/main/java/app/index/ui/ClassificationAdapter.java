@@ -98,7 +98,7 @@ public class ClassificationAdapter extends RecyclerView.Adapter {
             classificationViewHolder.poetryTextView.setVisibility(View.GONE);
             classificationViewHolder.poetryView.setVisibility(View.GONE);
 
-            GlideApp.a(articleModel.getImgUrl(), context, classificationViewHolder.articleImg);
+            GlideApp.loadImage(articleModel.getImgUrl(), context, classificationViewHolder.articleImg);
 
 
             // With a subject present the line reads "author | subject"; otherwise it shows the

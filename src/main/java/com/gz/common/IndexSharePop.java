@@ -22,6 +22,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.gz.bird.R;
+import com.yanzhenjie.permission.AndPermission;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -32,7 +33,6 @@ import app.ui.AppUtils;
 import app.ui.BitmapUtils;
 import app.ui.ShareListener;
 import app.util.ToastUtils;
-import app.permission.request.PermissionHelper;
 import app.util.AndroidUtil;
 
 import java.io.ByteArrayInputStream;
@@ -72,8 +72,9 @@ public class IndexSharePop extends BasePopupWindow {
      * Activity.
      */
     public IndexSharePop(Context context) {
-        super(context, 0, 0, 0);
+        super(context);
         this.context = context;
+        setContentView(onCreateContentView());
     }
 
 
@@ -91,17 +92,16 @@ public class IndexSharePop extends BasePopupWindow {
         ToastUtils.getInstance().showLongText(msg);
     }
 
-    @Override
-    public View I() {
+    public View onCreateContentView() {
         // Binds the @BindView fields and @OnClick handlers against the inflated layout; share_copy
         // stays null until this has run.
-        View inflate = a(R.layout.share_pop);
+        View inflate = createPopupById(R.layout.share_pop);
         ButterKnife.bind(this, inflate);
         return inflate;
     }
 
     @Override
-    public Animation J() {
+    public Animation onCreateDismissAnimation() {
         // Moves along Y from 0 to one full height of the view, so the view slides down out of its
         // own place over 400 ms.
         TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f);
@@ -110,7 +110,7 @@ public class IndexSharePop extends BasePopupWindow {
     }
 
     @Override
-    public Animation L() {
+    public Animation onCreateShowAnimation() {
         // The reverse: starts one height below and slides up into place.
         TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f, TranslateAnimation.RELATIVE_TO_SELF, 0f);
         animation.setDuration(400);
@@ -132,13 +132,13 @@ public class IndexSharePop extends BasePopupWindow {
     public void viewClick(View view) {
         switch (view.getId()) {
             case R.id.share_close:
-                a();
+                dismiss();
                 break;
             case R.id.share_copy:
                 // The rationale callback continues the request at once, with no explanation shown.
                 // The save runs only after permission is granted, and the toast appears only when
                 // the returned file name is non-empty.
-                PermissionHelper.with((Activity) context).runtime().request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).rationale(((context, data, executor) -> executor.execute())).onGranted(permissions -> {
+                AndPermission.with((Activity) context).runtime().permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).rationale(((context, data, executor) -> executor.execute())).onGranted(permissions -> {
                     if (AndroidUtil.isNotEmptyString(saveShareImage())) {
                         //目录已保存至相册
                         ToastUtils.getInstance().showLongText("目录已保存至相册");
@@ -148,7 +148,7 @@ public class IndexSharePop extends BasePopupWindow {
                 }).onDenied(permissions -> AndroidUtil.showPermissionDialog(context, "文件存储权限被您禁止了,无法将期刊海报存储到相册，是否去重新设置？", false)).start();
                 // Runs right after the request starts, without waiting for the grant or denial
                 // callbacks.
-                a();
+                dismiss();
                 break;
             case R.id.share_moments:
                 if (AppUtils.isWeChatInstalled((Activity) context)) {
@@ -159,11 +159,11 @@ public class IndexSharePop extends BasePopupWindow {
                 break;
             case R.id.share_more:
 //    分享到更多
-                PermissionHelper.with((Activity) context).runtime().request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).rationale(((context, data, executor) -> executor.execute())).onGranted(permissions -> shareToSystem()).onDenied(permissions -> AndroidUtil.showPermissionDialog(context, "文件存储权限被您禁止了,无法将期刊海报存储到相册，是否去重新设置？", false)).start();
-                a();
+                AndPermission.with((Activity) context).runtime().permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).rationale(((context, data, executor) -> executor.execute())).onGranted(permissions -> shareToSystem()).onDenied(permissions -> AndroidUtil.showPermissionDialog(context, "文件存储权限被您禁止了,无法将期刊海报存储到相册，是否去重新设置？", false)).start();
+                dismiss();
                 break;
             case R.id.share_qq:
-                if (AppUtils.isWeChatInstalled(context)) {
+                if (AppUtils.isQqInstalled(context)) {
                     share2(SHARE_MEDIA.QQ);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装QQ");
@@ -212,7 +212,7 @@ public class IndexSharePop extends BasePopupWindow {
         String path = saveShareImage();
         // The authority must match the FileProvider entry declared for this package. A null path
         // from saveShareImage would make new File throw.
-        Uri uri = FileProvider.a(context, context.getPackageName() + ".fileprovider", new File(path));
+        Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(path));
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
@@ -272,7 +272,7 @@ public class IndexSharePop extends BasePopupWindow {
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         image.compressFormat = Bitmap.CompressFormat.JPEG;
         new ShareAction((Activity) context).setCallback(shareListener).setPlatform(shareMedia).withMedia(image).share();
-        a();
+        dismiss();
     }
 
 }

@@ -99,24 +99,24 @@ public class AuthorActivity extends BaseShareActivity {
         if(getIntent().getExtras()!=null){
             authorId = getIntent().getExtras().getString("id");
         }
-        refreshLayout.f();
-        refreshLayout.g(false);
-        refreshLayout.c(false);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnablePureScrollMode(false);
+        refreshLayout.setEnableAutoLoadMore(false);
     }
 
     @Override
     public void initData() {
         MainLinearLayoutManager layoutManager = new MainLinearLayoutManager(this);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
         // Adds a 20dp gap above the first item only.
-        recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dp2px(20.0F)));
+        recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
 
         recyclerView.setLayoutManager(layoutManager);
         articleAdapter = new ArticleAdapter2(this);
         recyclerView.setAdapter(articleAdapter);
 
-        refreshLayout.a(new AuthorRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new AuthorRefreshListener(this));
     }
 
     @Override

@@ -52,8 +52,8 @@ public class BaseShareActivity extends BaseActivity {
     @OnClick(R.id.iv_share)
     public void shareClick() {
         // Builds a new SharePop on every click from the current getter values.
-        sharePop = new SharePop(this).setShareInfo(getShareTitle(), getShareContent(), getShareImageUrl(), getShareUrl());
-        sharePop.P();
+        sharePop = new SharePop(this).setShareContent(getShareTitle(), getShareContent(), getShareImageUrl(), getShareUrl());
+        sharePop.showPopupWindow();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class BaseShareActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // sharePop is null until the first share click.
-        if(sharePop!=null && sharePop.B()){
-            sharePop.a();
+        if(sharePop!=null && sharePop.isShowing()){
+            sharePop.dismiss();
         }
     }
 }

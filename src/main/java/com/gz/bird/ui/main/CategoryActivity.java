@@ -91,8 +91,8 @@ public class CategoryActivity extends BaseShareActivity {
         if(getIntent().getExtras()!=null){
             categoryId = getIntent().getExtras().getString("id");
         }
-        refreshLayout.f();
-        refreshLayout.s(true);
+        refreshLayout.autoRefresh();
+        refreshLayout.setEnableLoadMore(true);
     }
 
     @Override
@@ -101,14 +101,14 @@ public class CategoryActivity extends BaseShareActivity {
         adapter = new ArticleAdapter(this);
 
         MainLinearLayoutManager layoutManager = new MainLinearLayoutManager(this);
-        layoutManager.l(RecyclerView.VERTICAL);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
 
-        recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dp2px(20.0F)));
+        recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new CategoryRefreshListener(this));
+        refreshLayout.setOnMultiListener(new CategoryRefreshListener(this));
     }
 
     @Override

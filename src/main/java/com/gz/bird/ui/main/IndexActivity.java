@@ -76,7 +76,7 @@ import app.ui.QrCodeUtils;
 import app.ui.AppUtils;
 import app.ui.BitmapUtils;
 
-import d.j.a.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -231,7 +231,7 @@ public class IndexActivity extends BaseShareActivity {
     public void initView() {
         listAdapter = new ClassificationAdapter(this);
         LinearLayoutManager gridLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        gridLayout.l(1);
+        gridLayout.setOrientation(1);
         allView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(50)));
         allView.setLayoutManager(gridLayout);
         allView.setHasFixedSize(true);
@@ -240,7 +240,7 @@ public class IndexActivity extends BaseShareActivity {
         allView.setAdapter(listAdapter);
 
         GridLayoutManager linearLayout = new GridLayoutManager(this, 2);
-        linearLayout.l(1);
+        linearLayout.setOrientation(1);
         // Column count 2 and 10dp spacing must match the span of 2 on the GridLayoutManager above.
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2, AndroidUtil.dipToPx(10), false);
         halfView.addItemDecoration(itemDecoration);
@@ -412,7 +412,7 @@ public class IndexActivity extends BaseShareActivity {
     public void shareClick() {
         IndexSharePop indexSharePop = new IndexSharePop(this);
         Bitmap bitmaps = BitmapUtils.mergeBitmaps(captureHeadBitmap(), captureScrollView(), captureEndBitmap());
-        indexSharePop.setBitmap(bitmaps).P();
+        indexSharePop.setBitmap(bitmaps).showPopupWindow();
     }
 
     @OnClick({R.id.iv_back, R.id.down_pdf, R.id.scan_pdf, R.id.download_view})
@@ -433,11 +433,11 @@ public class IndexActivity extends BaseShareActivity {
                     // && binds tighter than ||, so magazine.isBuy() alone is enough even while
                     // userInfo is null. magazine must be loaded.
                     if (userInfo != null && userInfo.getIsForever() == 2 || magazine.isBuy()) {
-                        b_2.a(this)
-                                .d()
-                                .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                .a((context, permissions, executor) -> executor.execute())
-                                .a(permissions -> {
+                        AndPermission.with(this)
+                                .runtime()
+                                .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                .rationale((context, permissions, executor) -> executor.execute())
+                                .onGranted(permissions -> {
                                     download_view.setVisibility(View.VISIBLE);
                                     down_pdf.setVisibility(View.GONE);
                                     scan_pdf.setVisibility(View.GONE);
@@ -459,7 +459,7 @@ public class IndexActivity extends BaseShareActivity {
                                         startService(intents);
                                     }
                                 })
-                                .b(permissions -> {
+                                .onDenied(permissions -> {
                                     AndroidUtil.showPermissionDialog(IndexActivity.this, "文件存储权限被您禁止了，无法下载PDF文件，是否去重新设置？", false);
                                 })
                                 .start();
@@ -468,7 +468,7 @@ public class IndexActivity extends BaseShareActivity {
                             ApiEndpoints.getUserInfo(this);
                         } else {
                             PersonalPayPop popWindow = new PersonalPayPop(this);
-                            popWindow.P();
+                            popWindow.showPopupWindow();
                         }
                     }
                 } else {
@@ -545,7 +545,7 @@ public class IndexActivity extends BaseShareActivity {
             BusinessModel model = JSON.parseObject(stringBody, BusinessModel.class);
             handler.post(() -> {
                 PayListPop popWindow = new PayListPop(this);
-                popWindow.setBusiness(model).P();
+                popWindow.setBusiness(model).showPopupWindow();
             });
         } else if (url.contains("api/sys_user/info")) {
             userInfo = JSON.parseObject(stringBody, UserInfoModel.class);
@@ -607,7 +607,7 @@ public class IndexActivity extends BaseShareActivity {
                 holder.itemView.buildDrawingCache();
                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                 if (drawingCache != null) {
-                    bitmaCache.a(String.valueOf(i), drawingCache);
+                    bitmaCache.put(String.valueOf(i), drawingCache);
                 }
                 height += holder.itemView.getMeasuredHeight();
             }
@@ -624,7 +624,7 @@ public class IndexActivity extends BaseShareActivity {
             // Items are drawn top to bottom in adapter order, and each bitmap is recycled right
             // after drawing.
             for (int i = 0; i < size; i++) {
-                Bitmap bitmap = bitmaCache.b(String.valueOf(i));
+                Bitmap bitmap = bitmaCache.get(String.valueOf(i));
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
                 bitmap.recycle();

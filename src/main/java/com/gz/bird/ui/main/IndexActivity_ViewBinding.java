@@ -11,10 +11,10 @@ import butterknife.internal.Utils;
 
 import com.gz.bird.R;
 
-import app.core.module.ui.index.DownPdfClickListener;
-import app.core.module.ui.index.ScanPdfClickListener;
-import app.core.module.ui.index.DownloadViewClickListener;
-import app.core.module.ui.index.BackClickListener;
+import app.index.ui.IndexClickListener1;
+import app.index.ui.IndexClickListener2;
+import app.index.ui.IndexClickListener3;
+import app.index.ui.IndexClickListener4;
 
 /**
  * Wires IndexActivity's views and routes the four clicks to viewClick. It lives from binding until
@@ -55,21 +55,21 @@ public class IndexActivity_ViewBinding extends BaseShareActivity_ViewBinding {
     View view = Utils.findRequiredView(source, R.id.down_pdf, "field 'down_pdf' and method 'viewClick'");
     target.down_pdf = view;
     downPdfView = view;
-    view.setOnClickListener(new DownPdfClickListener(this, target));
+    view.setOnClickListener(new IndexClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.scan_pdf, "field 'scan_pdf' and method 'viewClick'");
     // The view is taken as a plain View for the click listener, then type-checked as a TextView
     // for the field.
     target.scan_pdf = Utils.castView(view, R.id.scan_pdf, "field 'scan_pdf'", TextView.class);
     scanPdfView = view;
-    view.setOnClickListener(new ScanPdfClickListener(this, target));
+    view.setOnClickListener(new IndexClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.download_view, "field 'download_view' and method 'viewClick'");
     target.download_view = view;
     downloadView = view;
-    view.setOnClickListener(new DownloadViewClickListener(this, target));
+    view.setOnClickListener(new IndexClickListener3(this, target));
     // iv_back has only a click handler and no field.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
     backView = view;
-    view.setOnClickListener(new BackClickListener(this, target));
+    view.setOnClickListener(new IndexClickListener4(this, target));
   }
 
   @Override

@@ -8,8 +8,8 @@ import com.gz.bird.R;
 import com.gz.common.MainWithClickActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import refresh.layout.api.RefreshLayout;
-import refresh.layout.simple.SimpleRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -18,7 +18,7 @@ import java.util.Map;
  * Refresh, load-more and second-floor exit handling for the main list.
  */
 public
-class MainRefreshListener extends SimpleRefreshListener {
+class MainRefreshListener extends SimpleMultiListener {
   public final MainWithClickActivity activity;
 
   public MainRefreshListener(MainWithClickActivity activity) {

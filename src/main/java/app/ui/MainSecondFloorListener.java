@@ -7,14 +7,14 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gz.bird.R;
 import com.gz.common.MainWithClickActivity;
 
-import refresh.header.listener.TwoLevelListener;
-import refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.header.listener.OnTwoLevelListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Entry into the second floor: fade its content in and hide the system bars.
  */
 public
-class MainSecondFloorListener implements TwoLevelListener {
+class MainSecondFloorListener implements OnTwoLevelListener {
 
   public final MainWithClickActivity activity;
 

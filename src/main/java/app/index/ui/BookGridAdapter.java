@@ -73,7 +73,7 @@ public class BookGridAdapter extends RecyclerView.Adapter {
         }
         holder.itemView.setOnClickListener(view -> {
             Bundle bundle = new Bundle();
-            bundle.putString("id", "" + book.getId());
+            bundle.putString("", "" + book.getId());
             LibPdfDetailActivity.startWithBundle(context, bundle);
         });
     }

@@ -22,7 +22,7 @@ public class ClassificationRefreshTask implements Runnable {
     @Override
     public void run() {
         if (null != list && list.size() > 0) {
-            GlideApp.a(((ArticleModel) list.get(0)).getPreimgUrl(), fragment.getActivity(), fragment.articleIv);
+            GlideApp.loadImage(((ArticleModel) list.get(0)).getPreimgUrl(), fragment.getActivity(), fragment.articleIv);
         }
         MainClassificationFragment.getAdapter(fragment).notifyDataSetChanged();
     }

@@ -6,7 +6,7 @@ import com.gz.bird.ui.main.MainActivity;
 import com.gz.common.BrowserActivity;
 
 import app.util.SpUtils;
-import app.dialog.CommonDialog;
+import lib.dialog.CommonDialog;
 
 public class LastArticleDialogListener implements CommonDialog.OnDialogClickListener {
     public final MainActivity activity;
@@ -18,8 +18,8 @@ public class LastArticleDialogListener implements CommonDialog.OnDialogClickList
 
     @Override
     public void onClick(View v, CommonDialog dialog) {
-        // Opens the URL saved under "lastArticle" in preferences, then closes the dialog.
-        BrowserActivity.startWithUrl(activity,SpUtils.getString("lastArticle"));
+        // Opens the article whose id is saved under "lastArticle" in preferences, then closes the dialog.
+        BrowserActivity.startByArticleId(activity,SpUtils.getInt("lastArticle",0));
         dialog.dismiss();
     }
 }

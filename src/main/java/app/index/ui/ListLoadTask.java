@@ -24,23 +24,23 @@ public class ListLoadTask implements Runnable {
     public void run() {
         // A page shorter than pageSize marks the end of the data.
         if (this.model.getData().size() < this.activity.pageSize) {
-            this.activity.refreshLayout.a(true);
-            this.activity.refreshLayout.l(false);
+            this.activity.refreshLayout.setNoMoreData(true);
+            this.activity.refreshLayout.setEnableAutoLoadMore(false);
         }
         if (this.activity.pageNum == 1) {
 
             // Drops the first entry of the received list, changing the caller's list, and throws
             // if it is empty.
             list.remove(0);
-            this.activity.adapter.replaceArticles(list);
+            this.activity.adapter.setArticles(list);
 
 
 
 
 
 
-            this.activity.refreshLayout.f(500);
-            this.activity.refreshLayout.l(true);
+            this.activity.refreshLayout.finishRefresh(500);
+            this.activity.refreshLayout.setEnableAutoLoadMore(true);
 
 
             ApiEndpoints.getIndexAd(this.activity);
@@ -48,14 +48,14 @@ public class ListLoadTask implements Runnable {
             // The tips popup appears only while "isFirstMain" is unset or true, using header text
             // already set.
             if (SpUtils.getBoolean("isFirstMain", true)) {
-                new MainTipsPop(this.activity).setMagazineInfo(this.activity.magazines_name.getText().toString(), this.activity.magazines_time.getText().toString()).P();
+                new MainTipsPop(this.activity).setMagazineInfo(this.activity.magazines_name.getText().toString(), this.activity.magazines_time.getText().toString()).showPopupWindow();
             }
 
 
 
         } else {
-            this.activity.refreshLayout.b();
-            this.activity.adapter.addArticles(list);
+            this.activity.refreshLayout.finishLoadMore();
+            this.activity.adapter.appendArticles(list);
         }
         // Both branches change the rows, so the whole set is redrawn.
         this.activity.adapter.notifyDataSetChanged();

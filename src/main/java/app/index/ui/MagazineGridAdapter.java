@@ -92,8 +92,8 @@ public class MagazineGridAdapter extends RecyclerView.Adapter {
             if (magazine.getBookType() == 2) {
                 if (magazine.getIsDownload() == 2) {
                     Bundle bundle = new Bundle();
-                    // The id is passed as a string under the "id" key.
-                    bundle.putString("id", "" + magazine.getId());
+                    // The id is passed as a string under the key the detail screen reads.
+                    bundle.putString("", "" + magazine.getId());
                     LibPdfDetailActivity.startWithBundle(context, bundle);
                 } else {
                     // Only bookType 2 items without a downloadable PDF show this toast; other

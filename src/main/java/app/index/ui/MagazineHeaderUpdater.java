@@ -22,7 +22,7 @@ public class MagazineHeaderUpdater implements Runnable {
 
     @Override
     public void run() {
-        activity.header.d(false);
+        activity.header.setEnablePullToCloseTwoLevel(false);
         activity.magazines_name.setText(magazine.getTitle());
         activity.magazines_time.setText(magazine.getTcode());
         // An empty tinfo leaves the text already in articleList unchanged.

@@ -24,11 +24,11 @@ public class MagazineScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(@NonNull final RecyclerView recyclerView, final int newState) {
         // Returns at once when the list has no rows.
         if (recyclerView.getAdapter().getItemCount() <= 0) return;
-        final int position = this.layoutManager.N();
+        final int position = this.layoutManager.findFirstVisibleItemPosition();
         if (position < 0)
             return;
 
-        final ArticleModel item = activity.adapter.getItem(position);
+        final ArticleModel item = activity.adapter.getArticle(position);
 
         // Magazine rows match a magazine by their own id.
         if(item.getShowType().equals("6")){

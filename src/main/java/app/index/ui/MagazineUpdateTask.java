@@ -20,7 +20,7 @@ public class MagazineUpdateTask implements Runnable {
     @Override
     public void run() {
 
-            activity.twoLevelHeader.d(false);
+            activity.twoLevelHeader.setEnablePullToCloseTwoLevel(false);
             // Fills the header from the given magazine.
             activity.magazines_name.setText(this.magazine.getTitle());
             this.activity.magazines_time.setText(this.magazine.getTcode());

@@ -31,9 +31,9 @@ public class MainBakItemClickListener implements Callbacks.IntCallback {
                         activity.adapter.getItemViewType(position) == 4) {  // 文字和图片
             BrowserActivity.startByArticleId(activity, activity.adapter.getArticle(position).getId());
         } else if (activity.adapter.getItemViewType(position) == 3
-                && AndroidUtil.isNotEmpty(activity.adapter.getArticle(position).getDescription())
+                && AndroidUtil.isNotEmptyString(activity.adapter.getArticle(position).getDescription())
                 && activity.adapter.getArticle(position).getDescription().startsWith("http")) {
-            BrowserActivity.startWithUrl(activity, activity.adapter.getArticle(position).getDescription());
+            BrowserActivity.start(activity, activity.adapter.getArticle(position).getDescription());
         } else if (activity.adapter.getItemViewType(position) == 8) {
             AuthorActivity.start(activity, activity.adapter.getArticle(position).getId() + "");
         }

@@ -27,26 +27,26 @@ public class MainListUpdater implements Runnable {
     public void run() {
         // a short page means there is nothing more to load
         if (magazine.getData().size() < MainBakActivity.getPageSize(activity)) {
-            activity.mainRefresh.a(true);
+            activity.mainRefresh.setNoMoreData(true);
             activity.bird_tips_view.setVisibility(View.VISIBLE);
-            activity.mainRefresh.l(false);
-            activity.mainRefresh.s(false);
+            activity.mainRefresh.setEnableAutoLoadMore(false);
+            activity.mainRefresh.setEnableLoadMore(false);
         }
         // Page 1 replaces the adapter data after dropping the first element, and requests the
         // index ad. Here list must hold at least one element, or remove(0) throws. Later pages
         // append.
         if (MainBakActivity.getPageNo(activity) == 1) {
             list.remove(0);
-            activity.adapter.setData(list);
-            activity.mainRefresh.j();
-            activity.mainRefresh.l(true);
+            activity.adapter.setArticles(list);
+            activity.mainRefresh.finishRefresh();
+            activity.mainRefresh.setEnableAutoLoadMore(true);
             ApiEndpoints.getIndexAd(activity);
         } else {
-            activity.mainRefresh.b();
-            activity.adapter.addData(list);
+            activity.mainRefresh.finishLoadMore();
+            activity.adapter.appendArticles(list);
         }
         activity.adapter.notifyDataSetChanged();
         // Advances after every applied page, including a short last page.
-        MainBakActivity.nextPageNo(activity);
+        MainBakActivity.incrementPageNo(activity);
     }
 }

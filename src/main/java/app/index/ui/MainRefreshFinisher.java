@@ -14,11 +14,11 @@ public class MainRefreshFinisher implements Runnable {
 
     @Override
     public void run() {
-        activity.mainRefresh.j();
-        activity.mainRefresh.b();
+        activity.mainRefresh.finishRefresh();
+        activity.mainRefresh.finishLoadMore();
         // The guard keeps the page number at 1 or above.
         if (MainBakActivity.getPageNo(activity) > 1) {
-            MainBakActivity.previousPageNo(activity);
+            MainBakActivity.decrementPageNo(activity);
         }
     }
 }

@@ -6,8 +6,8 @@ import com.gz.bird.R;
 import com.gz.bird.ui.main.MainBakActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 import app.ui.ApiEndpoints;
 
@@ -18,7 +18,7 @@ import java.util.Map;
  * Refresh listener for the main screen. Its load callback pages through the periodical index using
  * the activity's current page number.
  */
-public class MainRefreshListener extends b_2 {
+public class MainRefreshListener extends SimpleMultiListener {
     public final MainBakActivity activity;
 
     public MainRefreshListener(MainBakActivity activity) {
@@ -27,7 +27,7 @@ public class MainRefreshListener extends b_2 {
 
     // fades the second floor out when leaving the two-level state
     @Override
-    public void a(@NonNull f_2 refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
         // Runs on any change out of TwoLevel, whatever the new state is.
         if (oldState == RefreshState.TwoLevel) {
             activity.findViewById(R.id.second_floor_content).animate().alpha(0).setDuration(1000);
@@ -36,7 +36,7 @@ public class MainRefreshListener extends b_2 {
 
     // requests the next page
     @Override
-    public void b(@NonNull f_2 refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Page values are sent as strings. The page number is advanced by MainListUpdater after a
         // result is applied, not here.
         Map<String, String> params = new HashMap<>();
@@ -46,6 +46,6 @@ public class MainRefreshListener extends b_2 {
     }
 
     @Override
-    public void a(@NonNull f_2 refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
     }
 }

@@ -11,8 +11,8 @@ public class RefreshFailTask implements Runnable {
 
     @Override
     public void run() {
-        this.activity.refreshLayout.j();
-        this.activity.refreshLayout.b();
+        this.activity.refreshLayout.finishRefresh();
+        this.activity.refreshLayout.finishLoadMore();
         // pageNum goes down by one but never below 1.
         if (this.activity.pageNum > 1) {
             this.activity.pageNum--;

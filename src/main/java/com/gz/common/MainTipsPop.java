@@ -34,25 +34,24 @@ public class MainTipsPop extends BasePopupWindow {
   public TextView magazines_time;
 
   public MainTipsPop(Context context) {
-    super(context,0,0,0);
+    super(context);
+    setContentView(R.layout.activity_main_mask);
   }
 
   @Override
-  public View I() {
-    View inflate = a(R.layout.activity_main_mask);
-    ButterKnife.bind(this, inflate);
-    return inflate;
+  public void onViewCreated(View contentView) {
+    ButterKnife.bind(this, contentView);
   }
 
   @Override
-  public Animation J() {
+  public Animation onCreateDismissAnimation() {
     TranslateAnimation animation = new TranslateAnimation(TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 0f, TranslateAnimation.RELATIVE_TO_SELF, 1f);
     animation.setDuration(400);
     return animation;
   }
 
   @Override
-  public Animation L() {
+  public Animation onCreateShowAnimation() {
   // Grows from zero to full size around the view's centre over 400 ms, instead of sliding.
   ScaleAnimation alphaAnimation  = new ScaleAnimation(0f,1f,0f,1f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
     alphaAnimation.setDuration(400);
@@ -68,7 +67,7 @@ public class MainTipsPop extends BasePopupWindow {
   }
   @OnClick(R.id.tips2)
   public void tips2Click() {
-    a();
+    dismiss();
   }
 
   /**

@@ -85,7 +85,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     @BindView(R.id.cover_share)
     public View coverShare;
 
-    @BindView(com.gz.base.R.id.scrollView)
+    @BindView(R.id.scrollView)
     public RecyclerView recyclerView;
 
     @BindView(R.id.refreshLayout)
@@ -153,7 +153,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     public void btnClick(View v) {
         switch (v.getId()) {
             case R.id.view_cover:
-                twoLevelHeader.b();
+                twoLevelHeader.finishTwoLevel();
                 break;
             // Opening the share panel hides the cover button and darkens the status bar;
             // share_close and every share action reverse both.
@@ -166,13 +166,13 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
                 recyclerView.smoothScrollToPosition(0);
                 break;
             case R.id.index_logo:
-                PersonalActivity.start4(this);
+                PersonalActivity.start(this);
 
                 break;
             case R.id.text_logo:
                 break;
             case R.id.magazines_text_view:
-                PersonalActivity.start4(this);
+                PersonalActivity.start(this);
                 break;
             case R.id.share_close:
                 viewShare.setVisibility(View.GONE);
@@ -212,7 +212,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
                 }
                 break;
             case R.id.second_floor_content:
-                twoLevelHeader.b();
+                twoLevelHeader.finishTwoLevel();
                 break;
             case R.id.share_moments:
                 shareToPlatform(SHARE_MEDIA.WEIXIN_CIRCLE);
@@ -235,9 +235,9 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
      */
     @Override
     public void onSkip() {
-        ApiEndpoints.getIndexAdList(this);
+        ApiEndpoints.getIndexAd(this);
         ApiEndpoints.getCurrentPeriodical(this);
-        ApiEndpoints.getIndexAdList(this);
+        ApiEndpoints.getIndexAd(this);
 
         // A pending channel link opens its article once and is then cleared so it does not reopen
         // on the next call.
@@ -274,7 +274,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
      * Only the periodical list response ends the refresh; other prefetches are ignored.
      */
     @Override
-    public void onPrefetchDone(Map<String, String> params, String url, String result, int code) {
+    public void onError(Map<String, String> params, String url, String result, int code) {
         if (url.contains("api/lb_periodical/index_post")) {
             handler.post(new RefreshFinishTask(this));
         }
@@ -288,7 +288,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     public void onFinish() {
         // 设置列表的适配器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         recyclerView.setLayoutManager(layoutManager);
         // 首部添加到顶部的空白距离
         RecyclerView.ItemDecoration itemDecoration = new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F));
@@ -301,13 +301,13 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         recyclerView.setAdapter(adapter);
 
         // 刷新设置
-        refreshLayout.h(0.9f);
-        refreshLayout.c(true);
-        refreshLayout.a(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground,
+        refreshLayout.setHeaderTriggerRate(0.9f);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setPrimaryColorsId(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground,
                 AppUtils.isNightModeEnabled() ? R.color.night_agreement_color : R.color.day_agreement_color});
-        refreshLayout.a(new MainRefreshListener(this));
-        twoLevelHeader.a(new MainSecondFloorListener(this));
-        refreshLayout.f();
+        refreshLayout.setOnMultiListener(new MainRefreshListener(this));
+        twoLevelHeader.setOnTwoLevelListener(new MainSecondFloorListener(this));
+        refreshLayout.autoRefresh();
     }
 
     /**
@@ -325,7 +325,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         }
         recyclerView.setBackgroundResource(AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground);
         // 刷新设置
-        refreshLayout.a(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground,
+        refreshLayout.setPrimaryColorsId(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground,
                 AppUtils.isNightModeEnabled() ? R.color.night_index_magazines : R.color.day_index_magazines});
         magazines_name.setTextColor(resolveColor(AppUtils.isNightModeEnabled() ? R.color.night_index_magazines : R.color.day_index_magazines));
         index_logo.setBackgroundResource(AppUtils.isNightModeEnabled() ? R.drawable.night_index_logo : R.drawable.day_index_logo);
@@ -351,7 +351,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     @Override
     public void onBackPressed() {
         if (refreshLayout.getState() == RefreshState.TwoLevel) {
-            twoLevelHeader.b();
+            twoLevelHeader.finishTwoLevel();
         } else {
             Long thisTime = System.currentTimeMillis();
             // Two presses within 3000 ms exit. Pressing at 10000 and then at 12000 exits; pressing
@@ -402,14 +402,14 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     public Bitmap createShareBitmap() {
         /** 生成分享视图 */
         View shareView = createShareView();
-        ScrollView scrollView = shareView.findViewById(com.gz.base.R.id.scrollView);
+        ScrollView scrollView = shareView.findViewById(R.id.scrollView);
         Display display = getWindowManager().getDefaultDisplay();
         int windowWidth = display.getWidth();
         int windowHeight = display.getHeight();
         /** 计算content视图的尺寸 */
         BitmapUtils.layoutViewSize(scrollView, windowWidth, windowHeight);
         /** 生成share视图的bitmap */
-        Bitmap shareBitmap = BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(com.gz.base.R.id.scrollView));
+        Bitmap shareBitmap = BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(R.id.scrollView));
         return shareBitmap;
     }
 
@@ -457,7 +457,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
      * through handler.
      */
     @Override
-    public void onApiResponse(Map<String, String> params, String url, String result, int code) {
+    public void onSuccess(Map<String, String> params, String url, String result, int code) {
         if (url.contains("api/lb_ad/get_index_ad")) {
             // Ads are placed only relative to rows that are already loaded; rows that arrive later
             // get no ads.

@@ -75,7 +75,7 @@ import app.ui.BitmapUtils;
 import app.ui.FirstItemTopSpaceDecoration;
 import app.ui.QrCodeUtils;
 import app.ui.UpdateManager;
-import app.dialog.base.CommonDialog;
+import lib.dialog.CommonDialog;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     public void onSkip() {
         ApiEndpoints.checkAppUpdate(this);
         ApiEndpoints.getCurrentPeriodical(this);
-        if (!(BaseApplication.instance.values.get("CHANNEL") + "").equals("google")) {
+        if (!(BaseApplication.instance.params.get("CHANNEL") + "").equals("google")) {
             ApiEndpoints.checkAppUpdate(this);
         }
         if (AndroidUtil.isNotEmptyString(APP.channel)) {
@@ -205,7 +205,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
         refreshLayout.setEnableLoadMore(true);
         refreshLayout.setPrimaryColorsId(AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground, AppUtils.isNightModeEnabled() ? R.color.night_agreement_color : R.color.day_agreement_color);
 
-        refreshLayout.setOnRefreshListener(new MainRefreshListener2(this));
+        refreshLayout.setOnMultiListener(new MainRefreshListener2(this));
 
         recyclerView.setOnScrollListener(new MagazineScrollListener(this, layoutManager));
 
@@ -261,7 +261,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                         deltaY > -SWIPE_MAX_OFFSET &&
                         absYVelocity < VELOCITY_UNIT &&
                         SpUtils.getBoolean("viewpage", false)) {
-                    PersonalActivity.start4(this);
+                    PersonalActivity.start(this);
                     overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                     recycleVelocityTracker();
                 }
@@ -302,7 +302,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     @Override
-    public void onApiResponse(Map<String, String> headers, String path, String responseValues, int responseCode) {
+    public void onSuccess(Map<String, String> headers, String path, String responseValues, int responseCode) {
         // Requests chain through these branches: the ad response asks for the catalog list, and a
         // non-empty catalog list asks for the special list. Each step inserts into the adapter by
         // index, so later inserts shift the rows placed earlier.
@@ -440,7 +440,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     @Override
-    public void onIndexPostResponse(Map<String, String> headers, String path, String responseValues, int responseCode) {
+    public void onError(Map<String, String> headers, String path, String responseValues, int responseCode) {
         // Only the index_post path is handled; any other path is ignored.
         if (path.contains("api/lb_periodical/index_post")) {
             handler.post(new RefreshFailTask(this));
@@ -468,7 +468,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                 break;
             case R.id.index_logo:
             case R.id.magazines_text_view:
-                PersonalActivity.start4(this);
+                PersonalActivity.start(this);
                 overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
             case R.id.share_copy:
@@ -507,7 +507,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                 coverShare.setVisibility(View.VISIBLE);
                 break;
             case R.id.share_qq:
-                if (AppUtils.isWeChatInstalled(this)) {
+                if (AppUtils.isQqInstalled(this)) {
                     shareToPlatform(SHARE_MEDIA.QQ);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装QQ");
@@ -554,13 +554,13 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
         // dp, with no dimming.
         if (SpUtils.getInt("lastArticle", 0) != 0) {
             Dialog CommonDialog = new CommonDialog(MainActivity.this,
-                    R.layout.dialog_main_article_record, com.liys.dialoglib.R.style.LDialog).build()
+                    R.layout.dialog_main_article_record, R.style.LDialog).init()
                     .setDimAmount(0.0F)
                     .setGravity(Gravity.BOTTOM, 0, AndroidUtil.dipToPx(80.0F))
-                    .setCancelView(R.id.tv_cancel)
+                    .setDismissView(R.id.tv_cancel)
                     .setWidth(getWindowManager().getDefaultDisplay().getWidth() - AndroidUtil.dipToPx(20.0F))
                     .setAnimationStyle(R.style.dialog_center_animation)
-                    .setOnClickListener(new LastArticleDialogListener(this), R.id.root_view);
+                    .setOnViewsClickListener(new LastArticleDialogListener(this), R.id.root_view);
 
             CommonDialog.setCanceledOnTouchOutside(true);
             CommonDialog.show();

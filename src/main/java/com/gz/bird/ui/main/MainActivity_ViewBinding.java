@@ -16,20 +16,20 @@ import com.gz.common.BirdSmart;
 import com.gz.common.CustomRoundAngleImageView;
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 
-import app.index.ui.main.click.CoverShareClickListener;
-import app.index.ui.main.click.IndexLogoClickListener;
-import app.index.ui.main.click.MagazinesTextClickListener;
-import app.index.ui.main.click.ProfileClickListener;
-import app.index.ui.main.click.SecondFloorClickListener;
-import app.index.ui.main.click.ShareCloseClickListener;
-import app.index.ui.main.click.ShareCopyClickListener;
-import app.index.ui.main.click.ShareMomentsClickListener;
-import app.index.ui.main.click.ShareMoreClickListener;
-import app.index.ui.main.click.ShareQqClickListener;
-import app.index.ui.main.click.ShareSinaClickListener;
-import app.index.ui.main.click.ShareWxClickListener;
-import app.index.ui.main.click.TextLogoClickListener;
-import app.index.ui.main.click.ViewCoverClickListener;
+import app.index.ui.MainButtonClickListener2;
+import app.index.ui.MainButtonClickListener4;
+import app.index.ui.MainButtonClickListener7;
+import app.index.ui.MainButtonClickListener3;
+import app.index.ui.ActivityBtnClickListener2;
+import app.index.ui.MainButtonClickListener8;
+import app.index.ui.MainButtonClickListener6;
+import app.index.ui.ActivityBtnClickListener3;
+import app.index.ui.MainButtonClickListener9;
+import app.index.ui.ActivityBtnClickListener;
+import app.index.ui.MainButtonClickListener11;
+import app.index.ui.MainButtonClickListener10;
+import app.index.ui.MainButtonClickListener5;
+import app.index.ui.MainButtonClickListener1;
 
 /**
  * 杂志
@@ -75,12 +75,12 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view1 = Utils.findRequiredView(source, R.id.view_cover, "field 'viewCover' and method 'btnClick'");
         activity.viewCover = view1;
         view_cover = view1;
-        view1.setOnClickListener(new ViewCoverClickListener(this, activity));
+        view1.setOnClickListener(new MainButtonClickListener1(this, activity));
         //封面分享
         View view2 = Utils.findRequiredView(source, R.id.cover_share, "field 'coverShare' and method 'btnClick'");
         activity.coverShare = view2;
         view_cover2 = view2;
-        view2.setOnClickListener(new CoverShareClickListener(this, activity));
+        view2.setOnClickListener(new MainButtonClickListener2(this, activity));
         //内容列表
         activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'recyclerView'", RecyclerView.class);
         activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BirdSmart.class);
@@ -88,18 +88,18 @@ public class MainActivity_ViewBinding implements Unbinder {
         View view3 = Utils.findRequiredView(source, R.id.profile, "field 'profile' and method 'btnClick'");
         activity.profile = view3;
         view_profile = view3;
-        view3.setOnClickListener(new ProfileClickListener(this, activity));
+        view3.setOnClickListener(new MainButtonClickListener3(this, activity));
         activity.header_view = Utils.findRequiredView(source, R.id.header_view, "field 'header_view'");
         activity.magazines_name = Utils.findRequiredViewAsType(source, R.id.magazines_name, "field 'magazines_name'", TextView.class);
         View view4 = Utils.findRequiredView(source, R.id.index_logo, "field 'index_logo' and method 'btnClick'");
         activity.index_logo = view4;
         view_index_logo = view4;
-        view4.setOnClickListener(new IndexLogoClickListener(this, activity));
+        view4.setOnClickListener(new MainButtonClickListener4(this, activity));
         activity.magazines_time = Utils.findRequiredViewAsType(source, R.id.magazines_time, "field 'magazines_time'", TextView.class);
         View view5 = Utils.findRequiredView(source, R.id.text_logo, "field 'text_logo' and method 'btnClick'");
         activity.text_logo = view5;
         view_text_logo = view5;
-        view5.setOnClickListener(new TextLogoClickListener(this, activity));
+        view5.setOnClickListener(new MainButtonClickListener5(this, activity));
         activity.magazinesImg = Utils.findRequiredViewAsType(source, R.id.magazines_img, "field 'magazinesImg'", CustomRoundAngleImageView.class);
         activity.articleList = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'articleList'", TextView.class);
         //分享的按钮
@@ -108,42 +108,42 @@ public class MainActivity_ViewBinding implements Unbinder {
         // must give that id an ImageView.
         activity.share_copy = Utils.castView(view6, R.id.share_copy, "field 'share_copy'", ImageView.class);
         view_offset_btn = view6;
-        view6.setOnClickListener(new ShareCopyClickListener(this, activity));
+        view6.setOnClickListener(new MainButtonClickListener6(this, activity));
         // view7 is reused for views that only need a click listener. The activity gets no field
         // for them, so each is stored in its own binding field before the next lookup overwrites
         // view7.
         View view7;
         view7 = Utils.findRequiredView(source, R.id.magazines_text_view, "method 'btnClick'");
         view_magazines_text = view7;
-        view7.setOnClickListener(new MagazinesTextClickListener(this, activity));
+        view7.setOnClickListener(new MainButtonClickListener7(this, activity));
         //关闭
         view7 = Utils.findRequiredView(source, R.id.share_close, "method 'btnClick'");
         view_share_close = view7;
-        view7.setOnClickListener(new ShareCloseClickListener(this, activity));
+        view7.setOnClickListener(new MainButtonClickListener8(this, activity));
         //更多
         view7 = Utils.findRequiredView(source, R.id.share_more, "method 'btnClick'");
         view_share_more = view7;
-        view7.setOnClickListener(new ShareMoreClickListener(this, activity));
+        view7.setOnClickListener(new MainButtonClickListener9(this, activity));
         //微信
         view7 = Utils.findRequiredView(source, R.id.share_wx, "method 'btnClick'");
         view_share_wx = view7;
-        view7.setOnClickListener(new ShareWxClickListener(this, activity));
+        view7.setOnClickListener(new MainButtonClickListener10(this, activity));
         //微博
         view7 = Utils.findRequiredView(source, R.id.share_sina, "method 'btnClick'");
         view_share_sina = view7;
-        view7.setOnClickListener(new ShareSinaClickListener(this, activity));
+        view7.setOnClickListener(new MainButtonClickListener11(this, activity));
         //qq
         view7 = Utils.findRequiredView(source, R.id.share_qq, "method 'btnClick'");
         view_share_qq = view7;
-        view7.setOnClickListener(new ShareQqClickListener(this, activity));
+        view7.setOnClickListener(new ActivityBtnClickListener(this, activity));
         //二楼点击事件
         view7 = Utils.findRequiredView(source, R.id.second_floor_content, "method 'btnClick'");
         view_second_content = view7;
-        view7.setOnClickListener(new SecondFloorClickListener(this, activity));
+        view7.setOnClickListener(new ActivityBtnClickListener2(this, activity));
         //朋友圈
         view7 = Utils.findRequiredView(source, R.id.share_moments, "method 'btnClick'");
         view_share_moments = view7;
-        view7.setOnClickListener(new ShareMomentsClickListener(this, activity));
+        view7.setOnClickListener(new ActivityBtnClickListener3(this, activity));
     }
 
     @Override

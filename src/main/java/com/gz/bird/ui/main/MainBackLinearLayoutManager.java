@@ -14,7 +14,7 @@ public class MainBackLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return true;
     }
 }

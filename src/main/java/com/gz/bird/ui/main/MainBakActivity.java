@@ -52,8 +52,8 @@ import app.util.ToastUtils;
 import app.splash.SplashCallback;
 import app.model.NightModeEvent;
 import app.index.ui.ArticleAdapter;
-import app.base.page.index.main.IndexPostErrorTask;
 import app.index.ui.MagazineHeaderUpdater;
+import app.index.ui.MainRefreshFinisher;
 import app.index.ui.MainBakItemClickListener;
 import app.index.ui.MainListUpdater;
 import app.index.ui.MainRefreshListener;
@@ -65,7 +65,7 @@ import app.ui.BitmapUtils;
 import app.ui.FirstItemTopSpaceDecoration;
 import app.ui.QrCodeUtils;
 import app.ui.UpdateManager;
-import app.permission.runtime.PermissionHelper;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -162,7 +162,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
                 break;
             case R.id.second_floor_content:
             case R.id.view_cover:
-                header.b();
+                header.finishTwoLevel();
                 break;
             case R.id.text_logo:
 
@@ -220,9 +220,9 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
 
     @Override
-    public void initView() {
+    public void onFinish() {
         LinearLayoutManager mLayoutManager = new MainLinearLayoutManager(this);
-        mLayoutManager.l(RecyclerView.VERTICAL);
+        mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mLvArticle.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
         mLvArticle.setLayoutManager(mLayoutManager);
         mLvArticle.setHasFixedSize(true);
@@ -235,19 +235,19 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         mLvArticle.setAdapter(adapter);
 
 
-        mainRefresh.h(0.9f);
-        mainRefresh.a(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground, AppUtils.isNightModeEnabled() ? R.color.night_agreement_color : R.color.day_agreement_color});
+        mainRefresh.setHeaderTriggerRate(0.9f);
+        mainRefresh.setPrimaryColorsId(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground, AppUtils.isNightModeEnabled() ? R.color.night_agreement_color : R.color.day_agreement_color});
 
-        mainRefresh.a(new MainRefreshListener(this));
+        mainRefresh.setOnMultiListener(new MainRefreshListener(this));
 
         // 显示
-        header.a(new SecondFloorShowListener(this));
+        header.setOnTwoLevelListener(new SecondFloorShowListener(this));
 
-        mainRefresh.f();
-        mainRefresh.l();
+        mainRefresh.autoRefresh();
+        mainRefresh.resetNoMoreData();
 
         // 权限申请
-        PermissionHelper.with(this).runtime()
+        AndPermission.with(this).runtime()
                          .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION)
                          .rationale((context, list, action) -> action.execute())
@@ -255,7 +255,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
                          })
                          .onDenied(list -> {
-                             AndroidUtil.showPermissionDialog(this);
+                             AndroidUtil.showDefaultPermissionDialog(this);
                          })
                          .start();
 
@@ -273,7 +273,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
             }
         }
 
-        mainRefresh.a(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground, AppUtils.isNightModeEnabled() ? R.color.night_index_magazines : R.color.day_index_magazines});
+        mainRefresh.setPrimaryColorsId(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground, AppUtils.isNightModeEnabled() ? R.color.night_index_magazines : R.color.day_index_magazines});
         magazines_name.setTextColor(getColorInt(AppUtils.isNightModeEnabled() ? R.color.night_index_magazines : R.color.day_index_magazines));
         tips1.setTextColor(getColorInt(AppUtils.isNightModeEnabled() ? R.color.night_index_magazines : R.color.day_index_magazines));
         tips2.setTextColor(getColorInt(AppUtils.isNightModeEnabled() ? R.color.night_index_magazines : R.color.day_index_magazines));
@@ -299,7 +299,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     @Override
     public void onBackPressed() {
         if (mainRefresh.getState() == RefreshState.TwoLevel) {
-            header.b();
+            header.finishTwoLevel();
         } else {
             Long curTime = System.currentTimeMillis();
             if (curTime - lastBackTime > 3 * 1000) {
@@ -322,7 +322,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(!AppUtils.isNightModeEnabled()).init();
         setContentView(getTimeLeft());
         ButterKnife.bind(this);
-        initView();
+        onFinish();
         onSkip();
     }
 
@@ -377,9 +377,9 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "" + pageNo);
         params.put("pageSize", "" + pageSize);
-        ApiEndpoints.requestIndexPosts(params, this);
-        ApiEndpoints.requestAppUpdate(this);
-        ApiEndpoints.requestIndexAd(this);
+        ApiEndpoints.getPeriodicalIndexPost(params, this);
+        ApiEndpoints.checkAppUpdate(this);
+        ApiEndpoints.getIndexAd(this);
 
         if (AndroidUtil.isNotEmptyString(APP.channel)) {
             Map<String, String> map = parseQuery(APP.channel);
@@ -394,9 +394,9 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     }
 
     @Override
-    public void onFailure(Map<String, String> headers, String url, String json, int id) {
+    public void onError(Map<String, String> headers, String url, String json, int id) {
         if (url.contains("api/lb_periodical/index_post")) {
-            handler.post(new IndexPostErrorTask(this));
+            handler.post(new MainRefreshFinisher(this));
 
         }
     }
@@ -464,7 +464,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
                 }
             }
-            ApiEndpoints.requestCurrentMagazine(this);
+            ApiEndpoints.getCurrentPeriodical(this);
         } else if (url.contains("api/lb_periodical/current")) {
             MagazineModel magazine = JSON.parseObject(json, MagazineModel.class);
             if (magazine != null) {

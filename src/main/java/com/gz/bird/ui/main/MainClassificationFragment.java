@@ -58,7 +58,7 @@ public class MainClassificationFragment extends BaseListFragment {
         // Each call makes a new adapter and layout manager, so rows shown before are dropped.
         adapter = new ClassificationAdapter2(getActivity());
         MainLinearLayoutManager mainLinearLayoutManager = new MainLinearLayoutManager(getActivity());
-        mainLinearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        mainLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mainLinearLayoutManager);
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
@@ -73,8 +73,8 @@ public class MainClassificationFragment extends BaseListFragment {
             recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(3)));
         }
         recyclerView.setAdapter(adapter);
-        refreshLayout.h(false);
-        refreshLayout.s(false);
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class MainLinearLayoutManager extends LinearLayoutManager {
 
     // Scrolling is left to the enclosing view.
     @Override
-    public boolean b() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

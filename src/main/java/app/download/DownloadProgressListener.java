@@ -9,7 +9,7 @@ import app.util.FileDownloader;
 import app.model.DownloadProgress;
 import app.ui.SearchRecordDatabase;
 
-import h.a.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Callbacks for one download. notificationId is also the database record key, passed as its
@@ -28,7 +28,7 @@ public class DownloadProgressListener implements FileDownloader.DownloadListener
     }
 
     @Override
-    public void onComplete(String outputPath) {
+    public void onSuccess(String outputPath) {
         SearchRecordDatabase database = new SearchRecordDatabase(this.service);
         // Op type "2" updates the lib book record. A null, empty or other op type updates the
         // magazine record.
@@ -43,7 +43,7 @@ public class DownloadProgressListener implements FileDownloader.DownloadListener
     }
 
     @Override
-    public void onFailed(String error) {
+    public void onFailure(String error) {
         if (Build.VERSION.SDK_INT >= 26) {
             this.service.handler.post(() -> this.service.stopForeground(true));
         }
@@ -62,6 +62,6 @@ public class DownloadProgressListener implements FileDownloader.DownloadListener
             }
         }
         this.lastUpdateTime = System.currentTimeMillis();
-        e_2.c().c(new DownloadProgress(percent, this.service.magazines.size()));
+        EventBus.getDefault().post(new DownloadProgress(percent, this.service.magazines.size()));
     }
 }

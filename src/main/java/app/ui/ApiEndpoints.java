@@ -537,4 +537,26 @@ public class ApiEndpoints extends ApiClient {
     public static void queryAlipayTrade(Map<String, String> params, ApiCallback callback) {
         request(resolveUrl(ALIPAY_TRADE_QUERY), params, callback);
     }
+
+    // Other names used by the main screens for the calls above.
+
+    public static void requestIndexPosts(Map<String, String> params, ApiCallback callback) {
+        getPeriodicalIndexPost(params, callback);
+    }
+
+    public static void requestAppUpdate(ApiCallback callback) {
+        checkAppUpdate(callback);
+    }
+
+    public static void requestIndexAd(ApiCallback callback) {
+        getIndexAd(callback);
+    }
+
+    public static void getIndexAdList(ApiCallback callback) {
+        getIndexAd(callback);
+    }
+
+    public static void requestCurrentMagazine(ApiCallback callback) {
+        getCurrentPeriodical(callback);
+    }
 }

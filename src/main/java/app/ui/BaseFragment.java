@@ -24,8 +24,8 @@ import app.model.LogoutEvent;
 import app.util.ApiCallback;
 import app.util.ToastUtils;
 
-import h.a.a.EventBus;
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.Map;
 
@@ -108,7 +108,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
             }
         }
         // 注册EventBus
-        EventBus.c().e(this);
+        EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -126,8 +126,8 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
     public void onDestroyView() {
         super.onDestroyView();
         // This runs on each view teardown, matching the EventBus call made on each onCreateView.
-        if (EventBus.c().b(this)) {
-            EventBus.c().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

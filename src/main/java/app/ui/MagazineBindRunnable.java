@@ -23,7 +23,7 @@ class MagazineBindRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.twoLevelHeader.d(false);
+    activity.twoLevelHeader.setEnablePullToCloseTwoLevel(false);
       activity.magazines_name.setText(model.getTitle());
       activity.magazines_time.setText(model.getTcode());
 
@@ -32,6 +32,6 @@ class MagazineBindRunnable implements Runnable {
     if (AndroidUtil.isNotEmptyString(model.getTinfo())) {
       activity.articleList.setText(Html.fromHtml(model.getTinfo()));
     }
-    GlideApp.a(model.getImgUrl(), activity, activity.magazinesImg);
+    GlideApp.loadImage(model.getImgUrl(), activity, activity.magazinesImg);
   }
 }

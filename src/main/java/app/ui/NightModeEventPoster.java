@@ -4,7 +4,7 @@ import com.gz.common.NightModeChangeMaskActivity;
 
 import app.model.NightModeEvent;
 
-import lib.event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 夜间模式切换后，发送 {@link NightModeEvent} 事件
@@ -20,6 +20,6 @@ public class NightModeEventPoster implements Runnable{
     @Override
     public void run() {
         NightModeEvent event = new NightModeEvent();
-        EventBusHelper.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 }

@@ -39,7 +39,7 @@ public class UpdateProgressCallback implements FileDownloader.DownloadListener {
     }
 
     @Override
-    public void onError(String errMsg) {
+    public void onFailure(String errMsg) {
         ToastUtils.getInstance().showLongText(errMsg);
     }
 }

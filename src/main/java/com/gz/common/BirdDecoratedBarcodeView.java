@@ -14,11 +14,11 @@ import com.google.zxing.ResultPoint;
 import com.google.zxing.client.android.DecodeFormatManager;
 import com.google.zxing.client.android.DecodeHintManager;
 import com.gz.bird.R;
+import com.google.zxing.client.android.Intents;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 import com.journeyapps.barcodescanner.camera.CameraSettings;
-
-import d.g.a.a_2;
-import d.g.a.c_2;
-import d.g.a.y;
 
 import java.util.List;
 import java.util.Map;
@@ -34,28 +34,28 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
     public TorchListener torchListener;
 
     /**
-     * Passes results through unchanged. Each result point goes to the viewfinder's a() before the
+     * Passes results through unchanged. Each result point goes to the viewfinder's addPossibleResultPoint() before the
      * wrapped callback receives the list.
      */
-    private class ResultCallbackWrapper implements a_2 {
+    private class ResultCallbackWrapper implements BarcodeCallback {
 
-        public a_2 callback;
+        public BarcodeCallback callback;
 
-        public ResultCallbackWrapper(a_2 callback) {
+        public ResultCallbackWrapper(BarcodeCallback callback) {
             this.callback = callback;
         }
 
         @Override
-        public void a(c_2 barcodeResult) {
-            callback.a(barcodeResult);
+        public void barcodeResult(BarcodeResult barcodeResult) {
+            callback.barcodeResult(barcodeResult);
         }
 
         @Override
-        public void a(List<ResultPoint> resultPoints) {
+        public void possibleResultPoints(List<ResultPoint> resultPoints) {
             for (ResultPoint point : resultPoints) {
-                viewFinderOf(BirdDecoratedBarcodeView.this).a(point);
+                viewFinderOf(BirdDecoratedBarcodeView.this).addPossibleResultPoint(point);
             }
-            callback.a(resultPoints);
+            callback.possibleResultPoints(resultPoints);
         }
 
     }
@@ -115,7 +115,7 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
                             "\"zxing_barcode_surface\".");
         }
 
-        barcodeView.a(attributeSet);
+        barcodeView.initializeAttributes(attributeSet);
 
         viewFinder = (ViewfinderView) findViewById(R.id.zxing_viewfinder_view);
         if (viewFinder == null) {
@@ -185,26 +185,26 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
     }
 
     public void pause() {
-        barcodeView.j();
+        barcodeView.pause();
     }
 
     public void resume() {
-        barcodeView.h();
+        barcodeView.resume();
     }
 
     public void stop() {
-        barcodeView.g();
+        barcodeView.pauseAndWait();
     }
 
     /**
      * Both decode modes wrap the callback, so result points reach the viewfinder first.
      */
-    public void decodeSingle(a_2 callback) {
-        barcodeView.a( new ResultCallbackWrapper(callback));
+    public void decodeSingle(BarcodeCallback callback) {
+        barcodeView.decodeSingle( new ResultCallbackWrapper(callback));
     }
 
-    public void decodeContinuous(a_2 callback) {
-        barcodeView.b(new ResultCallbackWrapper(callback));
+    public void decodeContinuous(BarcodeCallback callback) {
+        barcodeView.decodeContinuous(new ResultCallbackWrapper(callback));
     }
 
     public void configureFromIntent(Intent intent) {
@@ -217,7 +217,7 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
         if (intent.hasExtra("SCAN_CAMERA_ID")) {
             int cameraId = intent.getIntExtra("SCAN_CAMERA_ID", -1);
             if (cameraId >= 0) {
-                mSettings.a(cameraId);
+                mSettings.setRequestedCameraId(cameraId);
             }
         }
 
@@ -236,6 +236,6 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
         barcodeView.setCameraSettings(mSettings);
         // The formats, hints, character set and inversion flag from the intent all go to the
         // decoder factory. A missing CHARACTER_SET is passed as null.
-        barcodeView.setDecoderFactory(new y(mFormats, hints, characterSet, invertScan));
+        barcodeView.setDecoderFactory(new DefaultDecoderFactory(mFormats, hints, characterSet, invertScan ? Intents.Scan.INVERTED_SCAN : Intents.Scan.NORMAL_SCAN));
     }
 }

@@ -9,6 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smart.refresh.header.TwoLevelHeader;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshComponent;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
+import com.scwang.smart.refresh.layout.wrapper.RefreshContentWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper;
 import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper;
 
@@ -29,12 +34,12 @@ public class BirdSmart extends SmartRefreshLayout {
         for (int i = 0; i < childCount; i++) {
             View childAt = super.getChildAt(i);
             // A scrollable child takes priority 2. A later scrollable child replaces it only at
-            // index 1. A non-scrollable child that is not an a_2 gets priority 1 past index 0, or
+            // index 1. A non-scrollable child that is not a RefreshComponent gets priority 1 past index 0, or
             // 0 at index 0, so a later child can still replace it.
             if (isNestedScrollable(childAt) && (childPriority < 2 || i == 1)) {
                 childPriority = 2;
                 contentIndex = i;
-            } else if (!(childAt instanceof d.i.a.b.d.a.a_2) &&
+            } else if (!(childAt instanceof RefreshComponent) &&
                     childPriority < 1) {
                 childPriority = i > 0 ? 1 : 0;
                 contentIndex = i;
@@ -48,7 +53,7 @@ public class BirdSmart extends SmartRefreshLayout {
         // when there are three children. Content at 0 with two children puts the footer at 1. With
         // no content, both stay -1.
         if (contentIndex >= 0) {
-            Ba = new d.i.a.b.d.g.a_2(super.getChildAt(contentIndex));
+            mRefreshContent = new RefreshContentWrapper(super.getChildAt(contentIndex));
             if (contentIndex == 1) {
                 headerIndex = 0;
                 if (childCount == 3)
@@ -62,16 +67,16 @@ public class BirdSmart extends SmartRefreshLayout {
         //initHeaderFooter
         for (int i = 0; i < childCount; i++) {
             View childAt = super.getChildAt(i);
-            // Without a fixed header position, the first d_2 child that is not the footer becomes
+            // Without a fixed header position, the first RefreshHeader child that is not the footer becomes
             // the header. Any other view at headerIndex is wrapped.
-            if (i == headerIndex || i != footerIndex && headerIndex == -1 && za == null && childAt instanceof d.i.a.b.d.a.d_2) {
-                za = childAt instanceof d.i.a.b.d.a.d_2 ?
-                        (d.i.a.b.d.a.d_2) childAt :
+            if (i == headerIndex || i != footerIndex && headerIndex == -1 && mRefreshHeader == null && childAt instanceof RefreshHeader) {
+                mRefreshHeader = childAt instanceof RefreshHeader ?
+                        (RefreshHeader) childAt :
                         new RefreshHeaderWrapper(childAt);
-            } else if (i == footerIndex || footerIndex == -1 && childAt instanceof d.i.a.b.d.a.c_2) {
-                G = G || !ca;
-                Aa = childAt instanceof d.i.a.b.d.a.c_2 ?
-                        (d.i.a.b.d.a.c_2) childAt :
+            } else if (i == footerIndex || footerIndex == -1 && childAt instanceof RefreshFooter) {
+                mEnableLoadMore = mEnableLoadMore || !mManualLoadMore;
+                mRefreshFooter = childAt instanceof RefreshFooter ?
+                        (RefreshFooter) childAt :
                         new RefreshFooterWrapper(childAt);
             }
         }
@@ -91,7 +96,7 @@ public class BirdSmart extends SmartRefreshLayout {
     public static boolean isNestedScrollable(View content) {
         if (content instanceof TwoLevelHeader)
             return false;
-        return (d.i.a.b.d.f.c_2.b(content)//滚动视图
+        return (SmartUtil.isScrollableView(content)//滚动视图
                 || content instanceof ViewPager//横向滚动
                 || content instanceof NestedScrollingParent//嵌套滚动视图
         );

@@ -21,7 +21,7 @@ public class GlideApp extends AppGlideModule {
                 url = "" + url;
             }
             if (ctx != null) {
-                Glide.with(ctx).load(url).b().into(target);
+                Glide.with(ctx).load(url).centerCrop().into(target);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -47,7 +47,7 @@ public class GlideApp extends AppGlideModule {
                 url = "" + url;
             }
             if (ctx != null) {
-                Glide.with(ctx).load(url).h().into(target);
+                Glide.with(ctx).load(url).fitCenter().into(target);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +56,7 @@ public class GlideApp extends AppGlideModule {
 
     public static void loadResourceImage(int id, Context ctx, ImageView target) {
         if (ctx != null) {
-            Glide.with(ctx).load(id).b().into(target);
+            Glide.with(ctx).load(id).centerCrop().into(target);
         }
     }
 
@@ -65,8 +65,8 @@ public class GlideApp extends AppGlideModule {
      */
     public static void preloadImage(String url, Context context) {
         if (context != null) {
-            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.a)
-                    .c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+            Glide.with(context).load(url).diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         }
     }
 
@@ -76,8 +76,8 @@ public class GlideApp extends AppGlideModule {
     public static File downloadFile(String url, Context context) {
         Future future = Glide.with(context)
                 .load(url)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .c(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
             return (File) future.get();
         } catch (Exception ex) {

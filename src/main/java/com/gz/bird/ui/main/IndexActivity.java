@@ -545,7 +545,7 @@ public class IndexActivity extends BaseShareActivity {
             BusinessModel model = JSON.parseObject(stringBody, BusinessModel.class);
             handler.post(() -> {
                 PayListPop popWindow = new PayListPop(this);
-                popWindow.setBusiness(model).showPopupWindow();
+                popWindow.setBusinessModel(model).showPopupWindow();
             });
         } else if (url.contains("api/sys_user/info")) {
             userInfo = JSON.parseObject(stringBody, UserInfoModel.class);

@@ -110,6 +110,7 @@ public class DownloadService extends Service {
                 MagazineModel magazine = searchRecordDatabase.getMagazine(intent.getExtras().getString("magazinesId"));
                 downloadUrl = magazine.getTpdf();
                 id = magazine.getId();
+                magazines.add(magazine);
                 timestamp = magazine.getTcode().replace(".","");
             }
 

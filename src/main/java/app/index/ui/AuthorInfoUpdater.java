@@ -18,7 +18,7 @@ public class AuthorInfoUpdater implements Runnable{
     activity.articleAdapter.notifyDataSetChanged();
     activity.refreshLayout.finishRefresh();
     activity.refreshLayout.setNoMoreData(true);
-    activity.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+    activity.refreshLayout.setEnableAutoLoadMore(false);
     activity.refreshLayout.setEnableLoadMore(false);
   }
 }

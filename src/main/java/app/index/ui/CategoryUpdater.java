@@ -29,7 +29,7 @@ public class CategoryUpdater implements Runnable {
         // example, pageSize 10 with 7 posts stops there.
         if (activity.categoryInfo.getLbPostList().size() < activity.pageSize) {
             activity.refreshLayout.setNoMoreData(true);
-            activity.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            activity.refreshLayout.setEnableAutoLoadMore(false);
             activity.refreshLayout.setEnableLoadMore(false);
         } else {
             activity.pageNo++;

@@ -27,7 +27,7 @@ public class SpecialActivityUpdater implements Runnable {
         // pageSize 10, 7 posts. A full batch moves pageNo to the next page.
         if (this.activity.special.getLbPostList().size() < this.activity.pageSize) {
             this.activity.refreshLayout.setNoMoreData(true);
-            this.activity.refreshLayout.setEnableFooterFollowWhenNoMoreData(false);
+            this.activity.refreshLayout.setEnableAutoLoadMore(false);
             this.activity.refreshLayout.setEnableLoadMore(false);
         } else {
             this.activity.pageNo++;

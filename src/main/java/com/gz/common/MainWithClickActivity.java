@@ -302,7 +302,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
 
         // 刷新设置
         refreshLayout.setHeaderTriggerRate(0.9f);
-        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         refreshLayout.setPrimaryColorsId(new int[]{AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground,
                 AppUtils.isNightModeEnabled() ? R.color.night_agreement_color : R.color.day_agreement_color});
         refreshLayout.setOnMultiListener(new MainRefreshListener(this));

@@ -130,7 +130,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
         refreshLayout.setHeaderTriggerRate(0.9f);
         refreshLayout.setEnableRefresh(false);
 
-        refreshLayout.setEnableAutoLoadMore(true);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(true);
         refreshLayout.setOnLoadMoreListener(new LibIndexLoadMoreListener(this));
 
         recyclerView.getRecycledViewPool().setMaxRecycledViews(5, 0); //类型5的ViewHolder不放入缓存池

@@ -101,7 +101,7 @@ public class AuthorActivity extends BaseShareActivity {
         }
         refreshLayout.autoRefresh();
         refreshLayout.setEnablePureScrollMode(false);
-        refreshLayout.setEnableAutoLoadMore(false);
+        refreshLayout.setEnableLoadMoreWhenContentNotFull(false);
     }
 
     @Override

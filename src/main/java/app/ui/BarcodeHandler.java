@@ -6,7 +6,7 @@ import android.os.Message;
 import com.gz.bird.R;
 import com.gz.common.BarcodeView;
 
-import d.g.a.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeResult;
 
 import java.util.List;
 

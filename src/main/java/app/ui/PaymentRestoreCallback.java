@@ -6,7 +6,7 @@ import app.model.OrderVerifyEvent;
 import app.util.ApiCallback;
 import app.util.ToastUtils;
 
-import lib.event.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class PaymentRestoreCallback implements ApiCallback {
         ToastUtils.getInstance().showShortText("已恢复支付订单！");
 
         OrderVerifyEvent event = new OrderVerifyEvent();
-        EventBusHelper.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
     @Override

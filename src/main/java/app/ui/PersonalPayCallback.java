@@ -6,7 +6,7 @@ import app.util.ApiCallback;
 import app.util.ToastUtils;
 import app.model.OrderVerifyEvent;
 
-import event.bus.EventBusHelper;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class PersonalPayCallback implements ApiCallback {
   @Override
   public void onSuccess(Map<String, String> params, String url, String result, int requestCode) {
     ToastUtils.getInstance().showShortText("已恢复支付订单！");
-    EventBusHelper.getInstance().post(new OrderVerifyEvent());
+    EventBus.getDefault().post(new OrderVerifyEvent());
   }
 
   @Override

@@ -77,7 +77,7 @@ public class BookCaseAdapter extends RecyclerView.Adapter {
         viewHolder.yearView.setText(bookCaseModel.getYear());
         // Three columns, so a group of 7 magazines lays out as rows of 3, 3 and 1.
         LinearLayoutManager linearlayoutManager = new GridLayoutManager(context, 3);
-        linearlayoutManager.l(RecyclerView.VERTICAL);
+        linearlayoutManager.setOrientation(RecyclerView.VERTICAL);
         // Add the spacing decoration only when the list has no usable one yet
         if (viewHolder.recyclerView.getItemDecorationCount() > 0) {
             if (viewHolder.recyclerView.getItemDecorationAt(0) == null) {

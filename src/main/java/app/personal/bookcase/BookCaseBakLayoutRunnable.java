@@ -14,6 +14,6 @@ public class BookCaseBakLayoutRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.refreshLayout.j();
+    fragment.refreshLayout.finishRefresh();
   }
 }

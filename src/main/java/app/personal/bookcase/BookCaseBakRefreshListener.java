@@ -4,14 +4,14 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.personal.BookCaseBakFragment;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
- * Hooks BookCaseBakFragment into the refresh layout callbacks; b does nothing, so only a reloads
+ * Hooks BookCaseBakFragment into the refresh layout callbacks; onLoadMore does nothing, so only onRefresh reloads
  * data.
  */
-public class BookCaseBakRefreshListener extends b_2 {
+public class BookCaseBakRefreshListener extends SimpleMultiListener {
   public final BookCaseBakFragment fragment;
 
   public BookCaseBakRefreshListener(BookCaseBakFragment fragment) {
@@ -19,11 +19,11 @@ public class BookCaseBakRefreshListener extends b_2 {
   }
 
   @Override
-  public void a(@NonNull f_2 layout) {
-    fragment.refreshData();
+  public void onRefresh(@NonNull RefreshLayout layout) {
+    BookCaseBakFragment.refreshData(fragment);
   }
 
   @Override
-  public void b(@NonNull f_2 layout) {
+  public void onLoadMore(@NonNull RefreshLayout layout) {
   }
 }

@@ -14,8 +14,8 @@ public class BookCaseBakRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.refreshLayout.j();
-    fragment.refreshLayout.h(false);
+    fragment.refreshLayout.finishRefresh();
+    fragment.refreshLayout.setEnableRefresh(false);
     fragment.periodicalAdapter.notifyDataSetChanged();
     fragment.bookAdapter.notifyDataSetChanged();
   }

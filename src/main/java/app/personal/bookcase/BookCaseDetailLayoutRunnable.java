@@ -14,6 +14,6 @@ public class BookCaseDetailLayoutRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.refreshLayout.j();
+    activity.refreshLayout.finishRefresh();
   }
 }

@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.personal.BookCaseDetailActivity;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
- * Only a reloads the detail screen through refreshData; b is empty and does nothing.
+ * Only onRefresh reloads the detail screen through refreshData; onLoadMore is empty and does nothing.
  */
-public class BookCaseDetailRefreshListener extends b_2 {
+public class BookCaseDetailRefreshListener extends SimpleMultiListener {
   public final BookCaseDetailActivity activity;
 
   public BookCaseDetailRefreshListener(BookCaseDetailActivity activity) {
@@ -18,11 +18,11 @@ public class BookCaseDetailRefreshListener extends b_2 {
   }
 
   @Override
-  public void a(@NonNull f_2 layout) {
-    activity.refreshData();
+  public void onRefresh(@NonNull RefreshLayout layout) {
+    BookCaseDetailActivity.refreshData(activity);
   }
 
   @Override
-  public void b(@NonNull f_2 layout) {
+  public void onLoadMore(@NonNull RefreshLayout layout) {
   }
 }

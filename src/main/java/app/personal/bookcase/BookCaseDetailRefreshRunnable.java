@@ -14,8 +14,8 @@ public class BookCaseDetailRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    activity.refreshLayout.j();
-    activity.refreshLayout.h(false);
+    activity.refreshLayout.finishRefresh();
+    activity.refreshLayout.setEnableRefresh(false);
     activity.adapter.notifyDataSetChanged();
   }
 }

@@ -22,7 +22,7 @@ import app.ui.FirstItemTopSpaceDecoration;
 import app.ui.SearchRecordDatabase;
 import app.util.AndroidUtil;
 
-import h.a.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,17 +55,17 @@ public class BookCaseFragment extends BaseListFragment {
 		if (adapter == null) {
 			adapter = new BookCaseAdapter(getActivity());
 			LinearLayoutManager manager = new LinearLayoutManager(getActivity());
-			manager.l(RecyclerView.VERTICAL);
+			manager.setOrientation(RecyclerView.VERTICAL);
 			recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
 			recyclerView.setLayoutManager(manager);
 			// An empty list means the view has an adapter before the first response arrives.
 			ArrayList<BookCaseModel> mBookCaseList = new ArrayList<BookCaseModel>();
 			adapter.replaceData(mBookCaseList);
 			recyclerView.setAdapter(adapter);
-			refreshLayout.s(false);
-			refreshLayout.a(new BookCaseRefreshListener(this));
+			refreshLayout.setEnableLoadMore(false);
+			refreshLayout.setOnRefreshLoadMoreListener(new BookCaseRefreshListener(this));
 		}
-		refreshLayout.f();
+		refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class BookCaseFragment extends BaseListFragment {
 		super.onError(request, url, response, method);
 		// The task is posted only when d() returns true; otherwise the superclass handling is all
 		// that happens.
-		if (refreshLayout.d()) {
+		if (refreshLayout.isRefreshing()) {
 			handler.post(new BookCaseRefreshTask(this));
 		}
 	}
@@ -93,8 +93,8 @@ public class BookCaseFragment extends BaseListFragment {
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void loginSuccess(CounterModel share) {
-		refreshLayout.h(true);
-		refreshLayout.f();
+		refreshLayout.setEnableRefresh(true);
+		refreshLayout.autoRefresh();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -124,14 +124,19 @@ public class BookCaseFragment extends BaseListFragment {
 		if (selectedMag.size() > 0) {
 			// The selection is saved before the service is started.
 			new SearchRecordDatabase(getActivity()).saveMagazines(selectedMag);
-			// start download service
-			Intent startIntent = new Intent(getActivity(), DownloadService.class);
-			// From Android O on, a background start needs startForegroundService, and the service
-			// must then call startForeground soon after or the system stops it.
-			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-				getActivity().startForegroundService(startIntent);
-			} else {
-				getActivity().startService(startIntent);
+			// start download service, once per magazine: the service downloads the magazine named
+			// by the extras
+			for (MagazineModel mm : selectedMag) {
+				Intent startIntent = new Intent(getActivity(), DownloadService.class);
+				startIntent.putExtra("magazinesId", mm.getId() + "");
+				startIntent.putExtra("opType", "1");
+				// From Android O on, a background start needs startForegroundService, and the service
+				// must then call startForeground soon after or the system stops it.
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+					getActivity().startForegroundService(startIntent);
+				} else {
+					getActivity().startService(startIntent);
+				}
 			}
 		}
 	}

@@ -71,7 +71,7 @@ public class BookCasePdfAdapter extends RecyclerView.Adapter {
         // A new layout manager and grid adapter are built on every bind, so a recycled row never
         // shows another year's books.
         LinearLayoutManager manager = new GridLayoutManager(context, 3);
-        manager.l(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         // A recycled row may already have a decoration, and adding one on every bind would stack
         // the spacing. Only slot 0 is checked.
         if (((YearViewHolder) viewHolder).gridView.getItemDecorationCount() > 0) {

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.personal.BookCasePdfDetailActivity;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-public class BookCasePdfLoadListener extends b_2 {
+public class BookCasePdfLoadListener extends SimpleMultiListener {
 
     public final BookCasePdfDetailActivity activity;
 
@@ -16,16 +16,16 @@ public class BookCasePdfLoadListener extends b_2 {
     }
 
     /**
-     * Only a() triggers a reload. Calls to b() do nothing.
+     * Only onRefresh triggers a reload. Calls to onLoadMore do nothing.
      */
     @Override
-    public void b(@NonNull f_2 refreshlayout) {}
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {}
 
     /**
      * Reloads through the activity's static refreshData. No page number is reset here.
      */
     @Override
-    public void a(@NonNull f_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         BookCasePdfDetailActivity.refreshData(activity);
     }
 

@@ -2,13 +2,13 @@ package app.personal.bookcase;
 
 import androidx.annotation.NonNull;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
- * Only a reloads through refreshData; b does nothing for this fragment.
+ * Only onRefresh reloads through refreshData; onLoadMore does nothing for this fragment.
  */
-public class BookCaseRefreshListener extends b_2 {
+public class BookCaseRefreshListener extends SimpleMultiListener {
 
   public final BookCaseFragment fragment;
 
@@ -17,11 +17,11 @@ public class BookCaseRefreshListener extends b_2 {
   }
 
   @Override
-  public void a(@NonNull f_2 layout) {
-    fragment.refreshData();
+  public void onRefresh(@NonNull RefreshLayout layout) {
+    BookCaseFragment.refreshData(fragment);
   }
 
   @Override
-  public void b(@NonNull f_2 layout) {
+  public void onLoadMore(@NonNull RefreshLayout layout) {
   }
 }

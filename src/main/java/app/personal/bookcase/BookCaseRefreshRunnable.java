@@ -12,8 +12,8 @@ public class BookCaseRefreshRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.refreshLayout.j();
-    fragment.refreshLayout.h(false);
+    fragment.refreshLayout.finishRefresh();
+    fragment.refreshLayout.setEnableRefresh(false);
     fragment.adapter.notifyDataSetChanged();
   }
 }

@@ -13,6 +13,6 @@ public class BookCaseRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		fragment.refreshLayout.j();
+		fragment.refreshLayout.finishRefresh();
 	}
 }

@@ -21,21 +21,21 @@ public class CollectionDataUpdater implements Runnable {
 	 */
 	@Override
 	public void run() {
-		if (model.getData().size() > 0) {
+		if (fragment.pageNo == 1) {
+			// First page: finish refreshing and replace the list.
+			fragment.refreshLayout.finishRefresh(1000);
+			fragment.collectionAdapter.replaceArticles(model.getData());
+		} else {
+			// Later pages: finish loading more and append to the list.
+			fragment.refreshLayout.finishLoadMore();
+			fragment.collectionAdapter.appendArticles(model.getData());
+		}
+		if (fragment.collectionAdapter.getItemCount() > 0) {
 			fragment.refreshLayout.setVisibility(View.VISIBLE);
 			fragment.noData.setVisibility(View.GONE);
 		} else {
 			fragment.refreshLayout.setVisibility(View.GONE);
 			fragment.noData.setVisibility(View.VISIBLE);
-		}
-		if (fragment.pageNo == 1) {
-			// First page: finish refreshing and replace the list.
-			fragment.refreshLayout.f(1000);
-			fragment.collectionAdapter.b(model.getData());
-		} else {
-			// Later pages: finish loading more and append to the list.
-			fragment.refreshLayout.b();
-			fragment.collectionAdapter.a(model.getData());
 		}
 		fragment.collectionAdapter.notifyDataSetChanged();
 
@@ -44,7 +44,7 @@ public class CollectionDataUpdater implements Runnable {
 
 		// Fewer than a full page: nothing more to load.
 		if (model.getData().size() < 20) {
-			fragment.refreshLayout.a(true);
+			fragment.refreshLayout.setNoMoreData(true);
 		}
 	}
 }

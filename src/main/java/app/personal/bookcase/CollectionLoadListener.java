@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.personal.CollectionFragment;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
-public class CollectionLoadListener extends b_2 {
+public class CollectionLoadListener extends SimpleMultiListener {
 
     public final CollectionFragment fragment;
 
@@ -19,7 +19,7 @@ public class CollectionLoadListener extends b_2 {
      * Resets to page 1 before loading, so CollectionDataUpdater takes its first-page branch.
      */
     @Override
-    public void a(@NonNull f_2 refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         fragment.pageNo = 1;
         CollectionFragment.refreshData(fragment);
     }
@@ -28,7 +28,7 @@ public class CollectionLoadListener extends b_2 {
      * Uses pageNo as the last CollectionDataUpdater run left it, already advanced.
      */
     @Override
-    public void b(@NonNull f_2 refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         CollectionFragment.refreshData(fragment);
     }
 }

@@ -15,6 +15,6 @@ public class CollectionStopRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		fragment.refreshLayout.j();
+		fragment.refreshLayout.finishRefresh();
 	}
 }

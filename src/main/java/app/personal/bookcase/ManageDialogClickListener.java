@@ -16,7 +16,7 @@ public class ManageDialogClickListener implements CommonDialog.OnDialogClickList
   }
 
   @Override
-  public void onDialogButtonClick(View view, CommonDialog dialog) {
+  public void onClick(View view, CommonDialog dialog) {
     // Cancel only dismisses. Confirm starts logoff for the fragment, then dismisses. Other ids
     // leave the dialog open.
     switch (view.getId()) {

@@ -23,11 +23,11 @@ public class PayArticleDataRunnable implements Runnable {
     fragment.exchange_num.setText(model.getPayOneCount() + "次");
     // Page 1 replaces the list; later pages append to it.
     if (fragment.pageNo == 1) {
-      fragment.refreshLayout.f(1000);
-      fragment.adapter.replaceData(model.getData());
+      fragment.refreshLayout.finishRefresh(1000);
+      fragment.adapter.replaceArticles(model.getData());
     } else {
-      fragment.refreshLayout.b();
-      fragment.adapter.addData(model.getData());
+      fragment.refreshLayout.finishLoadMore();
+      fragment.adapter.appendArticles(model.getData());
     }
 
     if (fragment.adapter.getItemCount() > 0) {
@@ -41,9 +41,9 @@ public class PayArticleDataRunnable implements Runnable {
     // Advances after every load: page 1 loaded means the next load asks for page 2.
     fragment.pageNo = fragment.pageNo + 1;
     int size = model.getData().size();
-    // A short page counts as the last: with pageSize 10, 7 items triggers a(true).
+    // A short page counts as the last: with pageSize 10, 7 items triggers setNoMoreData(true).
     if (size < fragment.pageSize) {
-      fragment.refreshLayout.a(true);
+      fragment.refreshLayout.setNoMoreData(true);
     }
   }
 }

@@ -14,6 +14,6 @@ public class PayArticleLayoutRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.refreshLayout.j();
+    fragment.refreshLayout.finishRefresh();
   }
 }

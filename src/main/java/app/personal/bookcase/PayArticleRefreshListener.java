@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.personal.PayArticleFragment;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
- * a resets pageNo to 1 before reloading; b keeps the current pageNo and continues from it.
+ * onRefresh resets pageNo to 1 before reloading; onLoadMore keeps the current pageNo and continues from it.
  */
-public class PayArticleRefreshListener extends b_2 {
+public class PayArticleRefreshListener extends SimpleMultiListener {
   public final PayArticleFragment fragment;
 
   public PayArticleRefreshListener(PayArticleFragment fragment) {
@@ -18,13 +18,13 @@ public class PayArticleRefreshListener extends b_2 {
   }
 
   @Override
-  public void a(@NonNull f_2 layout) {
+  public void onRefresh(@NonNull RefreshLayout layout) {
     fragment.pageNo = 1;
-    fragment.reload();
+    PayArticleFragment.reload(fragment);
   }
 
   @Override
-  public void b(@NonNull f_2 layout) {
-    fragment.reload();
+  public void onLoadMore(@NonNull RefreshLayout layout) {
+    PayArticleFragment.reload(fragment);
   }
 }

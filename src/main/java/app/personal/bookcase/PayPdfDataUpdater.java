@@ -19,11 +19,11 @@ public class PayPdfDataUpdater implements Runnable {
 	public void run() {
 		// Page 1 and later pages use different calls on both the refresh layout and the adapter.
 		if (fragment.pageNo == 1) {
-			fragment.refreshLayout.f(1000);
-			fragment.adapter.b(model.getData());
+			fragment.refreshLayout.finishRefresh(1000);
+			fragment.adapter.replaceBooks(model.getData());
 		} else {
-			fragment.refreshLayout.b();
-			fragment.adapter.a(model.getData());
+			fragment.refreshLayout.finishLoadMore();
+			fragment.adapter.addBooks(model.getData());
 		}
 		
 		// Visibility follows the adapter's total count, not this page's size, so an empty later
@@ -43,9 +43,9 @@ public class PayPdfDataUpdater implements Runnable {
 
 		// Fewer items than a full page means there is nothing more to load.
 		int resultCount = model.getData().size();
-		// For example, 7 results against a pageSize of 20 calls a(true).
+		// For example, 7 results against a pageSize of 20 calls setNoMoreData(true).
 		if (resultCount < fragment.pageSize) {
-			fragment.refreshLayout.a(true);
+			fragment.refreshLayout.setNoMoreData(true);
 		}
 	}
 }

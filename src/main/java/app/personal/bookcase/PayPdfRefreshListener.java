@@ -4,13 +4,13 @@ import androidx.annotation.NonNull;
 
 import com.gz.bird.ui.personal.PayPdfFragment;
 
-import d.i.a.b.d.a.f_2;
-import d.i.a.b.d.e.b_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.simple.SimpleMultiListener;
 
 /**
- * a resets pageNo to 1 before reloadPage; b keeps pageNo and loads from it.
+ * onRefresh resets pageNo to 1 before reloadPage; onLoadMore keeps pageNo and loads from it.
  */
-public class PayPdfRefreshListener extends b_2 {
+public class PayPdfRefreshListener extends SimpleMultiListener {
   public final PayPdfFragment fragment;
 
   public PayPdfRefreshListener(PayPdfFragment fragment) {
@@ -18,13 +18,13 @@ public class PayPdfRefreshListener extends b_2 {
   }
 
   @Override
-  public void a(@NonNull f_2 layout) {
+  public void onRefresh(@NonNull RefreshLayout layout) {
     fragment.pageNo = 1;
-    fragment.reloadPage();
+    PayPdfFragment.reloadPage(fragment);
   }
 
   @Override
-  public void b(@NonNull f_2 layout) {
-    fragment.reloadPage();
+  public void onLoadMore(@NonNull RefreshLayout layout) {
+    PayPdfFragment.reloadPage(fragment);
   }
 }

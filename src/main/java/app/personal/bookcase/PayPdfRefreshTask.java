@@ -15,6 +15,6 @@ public class PayPdfRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		fragment.refreshLayout.j();
+		fragment.refreshLayout.finishRefresh();
 	}
 }

@@ -16,8 +16,8 @@ public class PdfDetailRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		activity.refreshLayout.j();
-		activity.refreshLayout.h(false);
+		activity.refreshLayout.finishRefresh();
+		activity.refreshLayout.setEnableRefresh(false);
 		activity.adapter.notifyDataSetChanged();
 	}
 }

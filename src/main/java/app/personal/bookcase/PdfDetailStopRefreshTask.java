@@ -15,6 +15,6 @@ public class PdfDetailStopRefreshTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		activity.refreshLayout.j();
+		activity.refreshLayout.finishRefresh();
 	}
 }

@@ -37,7 +37,7 @@ public class PreViewItemListener implements Callbacks.IntCallback {
     } else if (activity.adapter.getItemViewType(position)== 3) {
       // only descriptions that are web links are opened
       if (AndroidUtil.isNotEmptyString(activity.adapter.getItem(position).getDescription())&&activity.adapter.getItem(position).getDescription().startsWith("http")){
-        BrowserActivity.startWithUrl(activity, activity.adapter.getItem(position).getDescription());
+        BrowserActivity.start(activity, activity.adapter.getItem(position).getDescription());
       }
     } else if (activity.adapter.getItemViewType(position)== 8) {
       // Type 8 opens the author screen with the id as a string.

@@ -13,6 +13,6 @@ public class ScanRestartTask implements Runnable {
   }
 
   @Override public void run() {
-    ScanActivity.startDecodingOf(owner.activity);
+    ScanActivity.startDecoding(owner.activity);
   }
 }

@@ -23,7 +23,7 @@ public class ScanResultCallback implements BarcodeCallback {
     final String scanResultText = result.getText();
     // A result with null text is not handled, but decoding still stops and restarts.
     if (scanResultText != null) {
-      ScanActivity.handleScanResult(activity, scanResultText);
+      ScanActivity.onScanResult(activity, scanResultText);
     }
     // Decoding stops after every result, and ScanRestartTask resumes it 1500 ms later.
     ScanActivity.getBarcodeView(activity).getBarcodeView().stopDecoding();

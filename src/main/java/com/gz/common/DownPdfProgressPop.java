@@ -26,18 +26,17 @@ public class DownPdfProgressPop extends BasePopupWindow {
     public ProgressBar progressBar;
 
     public DownPdfProgressPop(Context context) {
-        super(context, 0, 0, 0);
+        super(context);
+        setContentView(R.layout.down_progress_pop);
     }
 
     @Override
-    public View I() {
-        View view = a(R.layout.down_progress_pop);
+    public void onViewCreated(View view) {
         ButterKnife.bind(this, view);
-        return view;
     }
 
     @Override
-    public Animation J() {
+    public Animation onCreateDismissAnimation() {
         TranslateAnimation up = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
@@ -48,7 +47,7 @@ public class DownPdfProgressPop extends BasePopupWindow {
     }
 
     @Override
-    public Animation L() {
+    public Animation onCreateShowAnimation() {
         TranslateAnimation down = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
@@ -67,11 +66,11 @@ public class DownPdfProgressPop extends BasePopupWindow {
         switch (view.getId()) {
             case R.id.btn_cancel:
                 AppUtils.setCancelPopEnabled(true);
-                a();
+                dismiss();
                 break;
             case R.id.btn_hide:
                 AppUtils.setHidePopEnabled(true);
-                a();
+                dismiss();
                 break;
         }
     }

@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.gz.bird.R;
 
 import app.ui.PersonalPayClickListener;
-import app.core.ui.PersonalPayRecoveryClickListener;
-import app.core.ui.PersonalPayPdfClickListener;
+import app.ui.PersonalPayClickListener2;
+import app.ui.PersonalPayClickListener3;
 
 public class PersonalPayPop_ViewBinding implements Unbinder {
   public PersonalPayPop target;
@@ -33,10 +33,10 @@ public class PersonalPayPop_ViewBinding implements Unbinder {
     view.setOnClickListener(new PersonalPayClickListener(this,target));
     view = Utils.findRequiredView(source, R.id.recovery_pay_total, "method 'btnClick'");
     recoveryPayTotalView = view;
-    view.setOnClickListener(new PersonalPayRecoveryClickListener(this,target));
+    view.setOnClickListener(new PersonalPayClickListener2(this,target));
     view = Utils.findRequiredView(source, R.id.pdf_pay_btn, "method 'btnClick'");
     pdfPayBtnView = view;
-    view.setOnClickListener(new PersonalPayPdfClickListener(this,target));
+    view.setOnClickListener(new PersonalPayClickListener3(this,target));
   }
 
   @CallSuper

@@ -160,7 +160,7 @@ public class ViewfinderView extends View {
 
     public void setCameraPreview(CameraPreview view) {
         this.cameraPreview = view;
-        view.a(new ViewfinderCallback(this));
+        view.addStateListener(new ViewfinderCallback(this));
     }
 
     public void setPromptText(String str) {

@@ -77,8 +77,8 @@ public class BookCaseBakFragment extends BaseFragment {
     public void onError(Map<String, String> params, String url, String obj, int method) {
         super.onError(params, url, obj, method);
         Logger.log(Logger.TAG, obj);
-        // On error, the layout task is posted only when refreshLayout.d() returns true.
-        if (refreshLayout.d()) {
+        // On error, the layout task is posted only when refreshLayout.isRefreshing() returns true.
+        if (refreshLayout.isRefreshing()) {
             handler.post(new BookCaseBakLayoutRunnable(this));
         }
     }
@@ -103,7 +103,7 @@ public class BookCaseBakFragment extends BaseFragment {
             bookAdapter = new BookGridAdapter(getActivity(), false);
 
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
-            gridLayoutManager.l(LinearLayoutManager.VERTICAL);
+            gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             // This one decoration instance is added to both grids, so changing its span count or
             // spacing changes both. Its span count of 3 matches both managers.
             RecyclerView.ItemDecoration itemDecoration = new GridSpacingDecoration(3, AndroidUtil.dipToPx(10), false);
@@ -114,24 +114,24 @@ public class BookCaseBakFragment extends BaseFragment {
             recyclerView.setAdapter(periodicalAdapter);
 
             GridLayoutManager gridLayoutManager2 = new GridLayoutManager(getActivity(), 3);
-            gridLayoutManager2.l(LinearLayoutManager.VERTICAL);
+            gridLayoutManager2.setOrientation(LinearLayoutManager.VERTICAL);
             pdfRecyclerView.addItemDecoration(itemDecoration);
             pdfRecyclerView.setLayoutManager(gridLayoutManager2);
             periodicalAdapter.setMagazines(magazineModels);
             pdfRecyclerView.setAdapter(bookAdapter);
 
-            refreshLayout.s(false);
+            refreshLayout.setEnableLoadMore(false);
             // The listener is attached after the adapters are set, so a load it starts has
             // adapters to fill.
-            refreshLayout.a(new BookCaseBakRefreshListener(this));
+            refreshLayout.setOnRefreshLoadMoreListener(new BookCaseBakRefreshListener(this));
         }
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loginSuccess(CounterModel counterModel) {
-        refreshLayout.h(true);
-        refreshLayout.f();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class BookCaseDetailActivity extends BaseActivity {
         if (null == adapter) {
             adapter = new BookCaseAdapter(this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20)));
             recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -67,11 +67,11 @@ public class BookCaseDetailActivity extends BaseActivity {
             adapter.replaceData(data);
             recyclerView.setAdapter(adapter);
 
-            refreshLayout.s(false);
-            refreshLayout.a(new BookCaseDetailRefreshListener(this));
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(new BookCaseDetailRefreshListener(this));
 
         }
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
 
         findViewById(R.id.person_close).setOnClickListener(new BookCaseDetailCloseListener(this));
     }
@@ -93,9 +93,9 @@ public class BookCaseDetailActivity extends BaseActivity {
     @Override
     public void onError(Map<String, String> params, String url, String obj, int method) {
         super.onError(params, url, obj, method);
-        // The layout task is posted only when refreshLayout.d() returns true. Otherwise nothing is
+        // The layout task is posted only when refreshLayout.isRefreshing() returns true. Otherwise nothing is
         // posted.
-        if (refreshLayout.d()) {
+        if (refreshLayout.isRefreshing()) {
             handler.post(new BookCaseDetailLayoutRunnable(this));
         }
     }

@@ -57,7 +57,7 @@ public class BookCasePdfDetailActivity extends BaseActivity {
         if (null == adapter) {
             adapter = new BookCasePdfAdapter(this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20)));
             recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -66,11 +66,11 @@ public class BookCasePdfDetailActivity extends BaseActivity {
             adapter.setData(data);
             recyclerView.setAdapter(adapter);
 
-            refreshLayout.s(false);
-            refreshLayout.a(new BookCasePdfLoadListener(this));
+            refreshLayout.setEnableLoadMore(false);
+            refreshLayout.setOnRefreshLoadMoreListener(new BookCasePdfLoadListener(this));
 
         }
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
 
         findViewById(R.id.person_close).setOnClickListener(new DetailCloseListener(this));
     }
@@ -91,8 +91,8 @@ public class BookCasePdfDetailActivity extends BaseActivity {
     @Override
     public void onError(Map<String, String> params, String url, String obj, int method) {
         super.onError(params, url, obj, method);
-        // The stop task is posted only when refreshLayout.d() returns true.
-        if (refreshLayout.d()) {
+        // The stop task is posted only when refreshLayout.isRefreshing() returns true.
+        if (refreshLayout.isRefreshing()) {
             handler.post(new PdfDetailStopRefreshTask(this));
         }
     }

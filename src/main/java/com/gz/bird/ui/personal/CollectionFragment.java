@@ -81,22 +81,22 @@ public class CollectionFragment extends BaseListFragment {
     @Override
     public void onError(Map<String, String> params, String url, String obj, int method) {
         super.onError(params, url, obj, method);
-        // The stop task is posted only when refreshLayout.d() returns true.
-        if (refreshLayout.d()) {
+        // The stop task is posted only when refreshLayout.isRefreshing() returns true.
+        if (refreshLayout.isRefreshing()) {
             handler.post(new CollectionStopRefreshTask(this));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void collectionChange(CollectionChangeEvent collectionChangeEvent) {
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     @Override
     public void initView() {
         collectionAdapter = new ArticleAdapter(getActivity(), true);
         LinearLayoutManager articleLayoutManager = new LinearLayoutManager(getActivity());
-        articleLayoutManager.l(LinearLayoutManager.VERTICAL);
+        articleLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The 20dp spacing is added only if slot 0 is not already one, so repeated calls do not
         // stack it.
         if(recyclerView.getItemDecorationCount() > 0) {
@@ -111,7 +111,7 @@ public class CollectionFragment extends BaseListFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(collectionAdapter);
         // The listener is attached here. refreshData then starts the load with f().
-        refreshLayout.a(new CollectionLoadListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new CollectionLoadListener(this));
     }
 
     @Override
@@ -120,7 +120,7 @@ public class CollectionFragment extends BaseListFragment {
         if (UserPrefs.isUserLoggedIn()) {
             noLogin.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
             refreshLayout.setVisibility(View.VISIBLE);
         } else {
             noLogin.setVisibility(View.VISIBLE);

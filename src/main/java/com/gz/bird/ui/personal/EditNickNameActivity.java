@@ -18,7 +18,7 @@ import app.util.ToastUtils;
 import app.model.NicknameChangedEvent;
 import app.personal.bookcase.EditNickNameTextWatcher;
 import app.ui.BaseActivity;
-import app.main.ui.UserPrefs;
+import app.ui.UserPrefs;
 import app.ui.ApiEndpoints;
 
 import org.greenrobot.eventbus.EventBus;

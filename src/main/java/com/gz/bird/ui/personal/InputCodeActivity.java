@@ -16,7 +16,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.gz.bird.R;
 import com.gz.bird.ui.login.LoginActivity;
 
-import app.main.common.util.AccountUtils;
+import app.ui.UserPrefs;
 import app.model.CounterModel;
 import app.personal.bookcase.InputCodeTextWatcher;
 import app.personal.bookcase.CardBindSuccessRunnable;
@@ -87,7 +87,7 @@ public class InputCodeActivity extends BaseActivity {
             case R.id.btn_bind_card:
                 // Logged-out users are sent to login with op type 0 instead; no bind request is
                 // made.
-                if (AccountUtils.isUserLoggedIn()) {
+                if (UserPrefs.isUserLoggedIn()) {
                     Map<String, String> params = new HashMap<>();
                     params.put("tcode", cardNo.getEditableText().toString());
                     ApiEndpoints.bindCard(params, this);

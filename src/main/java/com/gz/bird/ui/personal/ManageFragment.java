@@ -20,17 +20,16 @@ import com.gz.common.PayListPop;
 
 import app.util.SpUtils;
 import app.util.ToastUtils;
-import app.core.base.util.UserPrefs;
+import app.ui.UserPrefs;
 import app.ui.ApiEndpoints;
 import app.ui.AppUtils;
 import app.ui.BaseFragment;
 import app.ui.SearchRecordDatabase;
-import app.core.common.UserSession;
 import app.model.LogoutEvent;
 import app.model.UserInfoHolder;
 import app.personal.bookcase.ManageDialogClickListener;
 
-import d.h.a.e_2;
+import lib.dialog.CommonDialog;
 
 import java.io.File;
 import java.util.Map;
@@ -167,18 +166,18 @@ public class ManageFragment extends BaseFragment {
                 break;
 
             case R.id.logoff_btn:
-                new e_2(getActivity(), R.layout.dialog_logoff, com.liys.dialoglib.R.style.LDialog)
-                        .a().e(View.GONE)
-                        .b(0.7)
-                        .g(R.id.tv_cancel).b(R.style.dialog_center_animation)
-                        .a(new ManageDialogClickListener(this), new int[]{R.id.tv_confirm, R.id.tv_cancel}).show();
+                new CommonDialog(getActivity(), R.layout.dialog_logoff, R.style.LDialog)
+                        .init().setBgRadius(8)
+                        .setWidthRatio(0.7)
+                        .setDismissView(R.id.tv_cancel).setAnimationStyle(R.style.dialog_center_animation)
+                        .setOnViewsClickListener(new ManageDialogClickListener(this), new int[]{R.id.tv_confirm, R.id.tv_cancel}).show();
                 break;
             // The logout request is sent, but the local token is cleared straight away without
             // waiting for its response. After that the LogoutEvent goes out and the host
             // refreshes.
             case R.id.logout_btn:
                 ApiEndpoints.logout(this);
-                UserSession.clearUserToken();
+                UserPrefs.clearUserToken();
 
                 EventBus.getDefault().post(new LogoutEvent());
                 ((PersonalActivity) getActivity()).refreshLoginState();
@@ -202,19 +201,19 @@ public class ManageFragment extends BaseFragment {
                 break;
 
             case R.id.privacy_view:
-                BrowserActivity.startWithUrl(getActivity(),"https://app.reader.example/page/privacy_agreement");
+                BrowserActivity.start(getActivity(),"https://app.reader.example/page/privacy_agreement");
                 break;
 
             case R.id.privacy_btn:
             case R.id.forever_private_btn:
-                BrowserActivity.startWithUrl(getActivity(),"https://app.reader.example/page/user_agreement");
+                BrowserActivity.start(getActivity(),"https://app.reader.example/page/user_agreement");
             break;
 
             case R.id.report_btn:
                 ReportActivity.start(getActivity());
                 break;
             case R.id.about_view:
-                BrowserActivity.startWithUrl(getActivity(),"https://app.reader.example/page/about");
+                BrowserActivity.start(getActivity(),"https://app.reader.example/page/about");
                 break;
 
             case R.id.preview_btn:
@@ -226,7 +225,7 @@ public class ManageFragment extends BaseFragment {
                     // missing user info, does nothing.
                     if (((PersonalActivity) getActivity()).userInfo.getIsForever() == 1) {//非永久会员
                         PayListPop menu = new PayListPop(getActivity());
-                        menu.setBusinessModel(new BusinessModel(588f, "readerproduct30001", "",true)).P();
+                        menu.setBusinessModel(new BusinessModel(588f, "readerproduct30001", "",true)).showPopupWindow();
 
                     }
                 }
@@ -306,7 +305,7 @@ public class ManageFragment extends BaseFragment {
         // Only responses whose preResponse contains the logoff path are acted on; other requests
         // are ignored here. Unlike the logout button, the host refresh goes through the handler.
         if (preResponse.contains("api/user/logoff")) {
-            UserSession.clearUserToken();
+            UserPrefs.clearUserToken();
             EventBus.getDefault().post(new LogoutEvent());
             handler.post(new Runnable() {
                 @Override

@@ -12,20 +12,20 @@ import butterknife.internal.Utils;
 
 import com.gz.bird.R;
 
-import app.core.feature.ui.personal.ManageAboutClickListener;
-import app.core.feature.ui.personal.ManageBigClickListener;
-import app.core.feature.ui.personal.ManageClearClickListener;
-import app.core.feature.ui.personal.ManageContactClickListener;
-import app.core.feature.ui.personal.ManageForeverPrivateClickListener;
-import app.core.feature.ui.personal.ManageLogoffClickListener;
-import app.core.feature.ui.personal.ManageLogoutClickListener;
-import app.core.feature.ui.personal.ManageMediumClickListener;
-import app.core.feature.ui.personal.ManageMiniClickListener;
-import app.core.feature.ui.personal.ManagePreviewClickListener;
-import app.core.feature.ui.personal.ManagePrivacyBtnClickListener;
-import app.core.feature.ui.personal.ManagePrivacyViewClickListener;
-import app.core.feature.ui.personal.ManageRenewClickListener;
-import app.core.feature.ui.personal.ManageReportClickListener;
+import app.personal.bookcase.ManageFragmentClickListenerD;
+import app.personal.bookcase.ManageViewClickListener4;
+import app.personal.bookcase.ManageFragmentClickListenerB;
+import app.personal.bookcase.ManageFragmentClickListenerF;
+import app.personal.bookcase.ManageViewClickListener8;
+import app.personal.bookcase.ManageViewClickListener6;
+import app.personal.bookcase.ManageViewClickListener5;
+import app.personal.bookcase.ManageViewClickListener3;
+import app.personal.bookcase.ManageViewClickListener2;
+import app.personal.bookcase.ManageViewClickListener7;
+import app.personal.bookcase.ManageViewClickListener9;
+import app.personal.bookcase.ManageFragmentClickListenerC;
+import app.personal.bookcase.ManageFragmentClickListenerA;
+import app.personal.bookcase.ManageFragmentClickListenerE;
 import app.personal.bookcase.ManageViewClickListener;
 
 /**
@@ -81,15 +81,15 @@ public class ManageFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.mini_btn, "field 'miniTxt' and method 'viewClick'");
     target.miniTxt = Utils.castView(view, R.id.mini_btn, "field 'miniTxt'", TextView.class);
     viewMiniBtn = view;
-    view.setOnClickListener(new ManageMiniClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.medium_btn, "field 'mediumTxt' and method 'viewClick'");
     target.mediumTxt = Utils.castView(view, R.id.medium_btn, "field 'mediumTxt'", TextView.class);
     viewMediumBtn = view;
-    view.setOnClickListener(new ManageMediumClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.big_btn, "field 'bigTxt' and method 'viewClick'");
     target.bigTxt = Utils.castView(view, R.id.big_btn, "field 'bigTxt'", TextView.class);
     viewBigBtn = view;
-    view.setOnClickListener(new ManageBigClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener4(this, target));
     // user_info has no click handler, so no view field is kept for it.
     target.userInfoTv = Utils.findRequiredViewAsType(source, R.id.user_info, "field 'userInfoTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.logout_btn, "field 'logoutBtn' and method 'viewClick'");
@@ -97,44 +97,44 @@ public class ManageFragment_ViewBinding implements Unbinder {
     // unbind uses to detach the listener.
     target.logoutBtn = view;
     viewLogoutBtn = view;
-    view.setOnClickListener(new ManageLogoutClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener5(this, target));
     target.book_view = Utils.findRequiredView(source, R.id.book_view, "field 'book_view'");
     target.normalLayout = Utils.findRequiredView(source, R.id.normal_layout, "field 'normalLayout'");
     target.foreverLayout = Utils.findRequiredView(source, R.id.forever_layout, "field 'foreverLayout'");
     view = Utils.findRequiredView(source, R.id.logoff_btn, "field 'logOffBtn' and method 'viewClick'");
     target.logOffBtn = view;
     viewLogoffBtn = view;
-    view.setOnClickListener(new ManageLogoffClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.preview_btn, "field 'preview_btn' and method 'viewClick'");
     target.preview_btn = view;
     viewPreviewBtn = view;
-    view.setOnClickListener(new ManagePreviewClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener7(this, target));
     // From here on the buttons have clicks only. Each view is kept just so unbind can remove its
     // listener.
     view = Utils.findRequiredView(source, R.id.forever_private_btn, "method 'viewClick'");
     viewForeverPrivateBtn = view;
-    view.setOnClickListener(new ManageForeverPrivateClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener8(this, target));
     view = Utils.findRequiredView(source, R.id.privacy_btn, "method 'viewClick'");
     viewPrivacyBtn = view;
-    view.setOnClickListener(new ManagePrivacyBtnClickListener(this, target));
+    view.setOnClickListener(new ManageViewClickListener9(this, target));
     view = Utils.findRequiredView(source, R.id.renew_btn, "method 'viewClick'");
     viewRenewBtn = view;
-    view.setOnClickListener(new ManageRenewClickListener(this, target));
+    view.setOnClickListener(new ManageFragmentClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.clear_view, "method 'viewClick'");
     viewClearView = view;
-    view.setOnClickListener(new ManageClearClickListener(this, target));
+    view.setOnClickListener(new ManageFragmentClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.privacy_view, "method 'viewClick'");
     viewPrivacyView = view;
-    view.setOnClickListener(new ManagePrivacyViewClickListener(this, target));
+    view.setOnClickListener(new ManageFragmentClickListenerC(this, target));
     view = Utils.findRequiredView(source, R.id.about_view, "method 'viewClick'");
     viewAboutView = view;
-    view.setOnClickListener(new ManageAboutClickListener(this, target));
+    view.setOnClickListener(new ManageFragmentClickListenerD(this, target));
     view = Utils.findRequiredView(source, R.id.report_btn, "method 'viewClick'");
     viewReportBtn = view;
-    view.setOnClickListener(new ManageReportClickListener(this, target));
+    view.setOnClickListener(new ManageFragmentClickListenerE(this, target));
     view = Utils.findRequiredView(source, R.id.contact_us, "method 'viewClick'");
     viewContactUs = view;
-    view.setOnClickListener(new ManageContactClickListener(this, target));
+    view.setOnClickListener(new ManageFragmentClickListenerF(this, target));
   }
 
   /**

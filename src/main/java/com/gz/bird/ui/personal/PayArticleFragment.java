@@ -14,7 +14,7 @@ import com.gz.bird.model.PayArticleModel;
 import com.gz.bird.ui.login.LoginActivity;
 
 import app.util.AndroidUtil;
-import app.core.base.util.UserPrefs;
+import app.ui.UserPrefs;
 import app.ui.ApiEndpoints;
 import app.ui.FirstItemTopSpaceDecoration;
 import app.personal.bookcase.PayArticleDataRunnable;
@@ -50,7 +50,7 @@ public class PayArticleFragment extends BaseListFragment {
     public void initView() {
         adapter = new ArticleAdapter(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // The top-space decoration is added only when the first decoration is not already one, so
         // running initView again on the same list does not stack the 20 dp gap.
         if(recyclerView.getItemDecorationCount()>0){
@@ -66,7 +66,7 @@ public class PayArticleFragment extends BaseListFragment {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.a(new PayArticleRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new PayArticleRefreshListener(this));
     }
     public static void reload(PayArticleFragment payArticleFragment) {
         payArticleFragment.requestPage();
@@ -81,7 +81,7 @@ public class PayArticleFragment extends BaseListFragment {
         noLogin.setVisibility(View.GONE);
         noData.setVisibility(View.VISIBLE);
 
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
         refreshLayout.setVisibility(View.VISIBLE);
 
         } else {
@@ -122,7 +122,7 @@ public class PayArticleFragment extends BaseListFragment {
     public void onError(Map<String, String> params, String preResponse, String response, int requestId) {
         super.onError(params, preResponse, response, requestId);
 
-        if(refreshLayout.d()){
+        if(refreshLayout.isRefreshing()){
             handler.post(new PayArticleLayoutRunnable(this));
         }
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import com.gz.bird.R;
 
 import app.personal.bookcase.PayArticleClickListener;
-import app.core.feature.ui.personal.PayArticleExchangeClickListener;
+import app.personal.bookcase.PayArticleClickListener2;
 
 /**
  * Adds the tab's own views and two click handlers on top of the shared list binding.
@@ -39,7 +39,7 @@ public class PayArticleFragment_ViewBinding extends BaseListFragment_ViewBinding
     view.setOnClickListener(new PayArticleClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.exchange_btn, "method 'viewClick'");
     viewExchangeBtn = view;
-    view.setOnClickListener(new PayArticleExchangeClickListener(this, target));
+    view.setOnClickListener(new PayArticleClickListener2(this, target));
   }
 
   @Override

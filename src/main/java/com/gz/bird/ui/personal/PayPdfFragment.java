@@ -14,7 +14,7 @@ import com.gz.bird.model.LibBookListModel;
 import com.gz.bird.ui.login.LoginActivity;
 
 import app.util.AndroidUtil;
-import app.core.base.util.UserPrefs;
+import app.ui.UserPrefs;
 import app.personal.bookcase.LibBookAdapter;
 import app.personal.bookcase.PayPdfDataUpdater;
 import app.personal.bookcase.PayPdfRefreshListener;
@@ -63,7 +63,7 @@ public class PayPdfFragment extends BaseListFragment {
     public void initView() {
         adapter = new LibBookAdapter(getActivity());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        linearLayoutManager.l(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         // Only the first decoration is checked. The spacing decoration is added only if it is not
         // already at index 0, so running initView again does not stack extra top space.
         if (recyclerView.getItemDecorationCount() > 0) {
@@ -78,22 +78,22 @@ public class PayPdfFragment extends BaseListFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new PayPdfRefreshListener(this));
+        refreshLayout.setOnRefreshLoadMoreListener(new PayPdfRefreshListener(this));
     }
 
     @Override
     public void onSuccess(Map<String, String> data, String url, String result, int sequence) {
-        // Parsing happens on the callback thread; the view update is posted to uiHandler.
+        // Parsing happens on the callback thread; the view update is posted to handler.
         LibBookListModel pageInfo = JSON.parseObject(result, LibBookListModel.class);
-        uiHandler.post(new PayPdfDataUpdater(this, pageInfo));
+        handler.post(new PayPdfDataUpdater(this, pageInfo));
     }
 
     @Override
     public void onError(Map<String, String> data, String url, String result, int sequence) {
         // The parent's error handling runs before the refresh task is posted.
         super.onError(data, url, result, sequence);
-        if (refreshLayout.d()) {
-            uiHandler.post(new PayPdfRefreshTask(this));
+        if (refreshLayout.isRefreshing()) {
+            handler.post(new PayPdfRefreshTask(this));
         }
     }
 
@@ -104,7 +104,7 @@ public class PayPdfFragment extends BaseListFragment {
         if (UserPrefs.isUserLoggedIn()) {
             noLogin.setVisibility(View.GONE);
             noData.setVisibility(View.VISIBLE);
-            refreshLayout.f();
+            refreshLayout.autoRefresh();
             refreshLayout.setVisibility(View.VISIBLE);
         }else {
             noLogin.setVisibility(View.VISIBLE);

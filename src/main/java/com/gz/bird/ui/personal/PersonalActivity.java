@@ -36,6 +36,7 @@ import com.gz.bird.ui.search.SearchActivity;
 import com.gz.common.DownPdfProgressPop;
 import com.gz.common.PagerSlidingTabStripPerson;
 import com.gz.common.PayListPop;
+import com.gz.common.PersonalDwonPdfCompletedPop;
 import com.gz.common.PersonalPayPop;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -44,11 +45,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import app.util.AndroidUtil;
 import app.util.ApiCallback;
 import app.util.ToastUtils;
-import app.core.base.util.UserPrefs;
+import app.ui.UserPrefs;
 import app.model.BusinessHolder;
 import app.model.DownloadEvent;
+import app.model.DownloadProgress;
 import app.model.DownPdfAllEvent;
 import app.model.TitleModel;
+import app.model.ToggleModel;
 import app.model.UserInfoHolder;
 import app.model.WxPayEvent;
 import app.personal.bookcase.AliPayRunnable;
@@ -60,7 +63,7 @@ import app.splash.SplashCallback;
 import app.ui.ApiEndpoints;
 import app.ui.AppUtils;
 
-import d.j.a.b_2;
+import com.yanzhenjie.permission.AndPermission;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -138,6 +141,11 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
 
     public List<Fragment> fragments = new ArrayList<>();
 
+    /** Whether the bookcase shows its check boxes; tv_select toggles it. */
+    public boolean selectMode;
+    /** Downloads finished since the download button was last pressed. */
+    public int downCount = 0;
+
     public static Handler getHandler(PersonalActivity activity) {
         return activity.handler;
     }
@@ -160,37 +168,43 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
                 // goes straight to the download after storage permission; any other value opens
                 // the purchase popup.
                 if (userInfo.getIsForever() == 2) {
-                    b_2.a(this)
-                            .d()
-                            .a(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a((context, permissions, executor) -> executor.execute())
-                            .a(permissions -> {
+                    AndPermission.with(this)
+                            .runtime()
+                            .permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                            .rationale((context, permissions, executor) -> executor.execute())
+                            .onGranted(permissions -> {
                                 // Both popup flags are turned off before DownloadEvent is posted,
                                 // so the download starts with them already disabled.
                                 AppUtils.setCancelPopEnabled(false);
                                 AppUtils.setHidePopEnabled(false);
+                                progressPop = new DownPdfProgressPop(PersonalActivity.this);
+                                downCount = 0;
                                 EventBus.getDefault().post(new DownloadEvent());
                             })
-                            .b(permissions -> AndroidUtil.showPermissionDialog(PersonalActivity.this, "文件存储权限被您禁止了，无法下载PDF文件，是否去重新设置？", false))
+                            .onDenied(permissions -> AndroidUtil.showPermissionDialog(PersonalActivity.this, "文件存储权限被您禁止了，无法下载PDF文件，是否去重新设置？", false))
                             .start();
                 } else {
-                    new PersonalPayPop(this).show();
+                    personalPay = true;
+                    new PersonalPayPop(this).showPopupWindow();
                 }
             }
         }else if (viewId == R.id.sys_btn) {
             // Scanning needs the camera permission. If it is denied, a dialog offers to open the
             // settings instead.
-            b_2.a(this)
-                    .d()
-                    .a(Manifest.permission.CAMERA)
-                    .a((context, permissions, executor) -> executor.execute())
-                    .a(permissions -> ScanActivity.start(this))
-                    .b(permissions -> AndroidUtil.showPermissionDialog(this, "扫一扫需要相机权限，已禁止，导致无法使用该功能，是否去重新设置？", false))
+            AndPermission.with(this)
+                    .runtime()
+                    .permission(Manifest.permission.CAMERA)
+                    .rationale((context, permissions, executor) -> executor.execute())
+                    .onGranted(permissions -> ScanActivity.start(this))
+                    .onDenied(permissions -> AndroidUtil.showPermissionDialog(this, "扫一扫需要相机权限，已禁止，导致无法使用该功能，是否去重新设置？", false))
                     .start();
         }else if (viewId == R.id.tv_all) {
             EventBus.getDefault().post(new DownPdfAllEvent());
         }else if (viewId == R.id.search_btn) {
             SearchActivity.start(this);
+        }else if (viewId == R.id.tv_select) {
+            selectMode = !selectMode;
+            EventBus.getDefault().post(new ToggleModel(selectMode));
         }
     }
 
@@ -261,6 +275,29 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
+    public void downPdfProgress(DownloadProgress progress) {
+        // Only downloads started from this page's download button drive its popups; cancel
+        // silences them, hide keeps the progress popup closed until all files are done.
+        if (progressPop == null || AppUtils.isCancelPopEnabled()) {
+            return;
+        }
+        if (progress.progress == 100) {
+            downCount++;
+        }
+        if (progress.progress == 100 && downCount >= progress.total) {
+            progressPop.dismiss();
+            progressPop = null;
+            new PersonalDwonPdfCompletedPop(this).showPopupWindow();
+        } else {
+            if (!progressPop.isShowing() && !AppUtils.isHidePopEnabled()) {
+                progressPop.showPopupWindow();
+            }
+            progressPop.updateProgress(progress.progress, progress.total, Math.min(downCount + 1, progress.total));
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @SuppressWarnings("unused")
     public void PaySelect(BusinessHolder holder) {
         // Non-personal businesses are ignored. payType "1" goes to Alipay and any other value to
         // WeChat. payType must not be null.
@@ -301,7 +338,7 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
 
         if (UserPrefs.isUserLoggedIn()) {
             nickName.setVisibility(View.VISIBLE);
-            nickName.setText(app.core.common.UserPrefs.getNickname());
+            nickName.setText(UserPrefs.getNickname());
             noLogin.setVisibility(View.GONE);
             ApiEndpoints.getUserInfo(this);
         } else {
@@ -393,12 +430,20 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
             ApiEndpoints.getUserInfo(PersonalActivity.this);
         } else if (url.contains("api/lb_goods/get_one")) {
             BusinessModel businessModel = JSON.parseObject(result, BusinessModel.class);
-            mainHandler.post(() -> new PayListPop(PersonalActivity.this).setBusiness(businessModel).show());
+            mainHandler.post(() -> new PayListPop(PersonalActivity.this).setBusinessModel(businessModel).showPopupWindow());
         }
     }
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PersonalActivity.class));
+    }
+
+    public static void start4(Context context) {
+        start(context);
+    }
+
+    public void refreshLoginState() {
+        onSkip();
     }
 
     public void payWithWeChat(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp, String packageValue, String sign) {

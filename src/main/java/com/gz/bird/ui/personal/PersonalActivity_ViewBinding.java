@@ -14,14 +14,14 @@ import butterknife.internal.Utils;
 import com.gz.bird.R;
 import com.gz.common.PagerSlidingTabStripPerson;
 
-import app.core.main.ui.personal.PersonalCloseClickListener;
-import app.core.main.ui.personal.PersonalDownPdfClickListener;
-import app.core.main.ui.personal.PersonalNickNameClickListener;
-import app.core.main.ui.personal.PersonalNoLoginClickListener;
-import app.core.main.ui.personal.PersonalSearchBtnClickListener;
-import app.core.main.ui.personal.PersonalSysBtnClickListener;
-import app.core.main.ui.personal.PersonalTvAllClickListener;
-import app.core.main.ui.personal.PersonalTvSelectClickListener;
+import app.personal.bookcase.PersonalPayClickListenerA;
+import app.personal.bookcase.PersonalPayClickListenerB;
+import app.personal.bookcase.PersonalPayClickListenerC;
+import app.personal.bookcase.PersonalPayClickListenerD;
+import app.personal.bookcase.PersonalPayClickListenerE;
+import app.personal.bookcase.PersonalPayClickListenerF;
+import app.personal.bookcase.PersonalPayClickListenerG;
+import app.personal.bookcase.PersonalPayClickListenerH;
 
 /**
  * Binding for PersonalActivity. findRequiredView throws if an id is missing from the layout, and
@@ -65,37 +65,37 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'viewClick'");
     target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllView = view;
-    view.setOnClickListener(new PersonalTvAllClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerG(this, target));
     target.user_time = Utils.findRequiredViewAsType(source, R.id.user_time, "field 'user_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.person_down_pdf, "field 'downPdf' and method 'viewClick'");
     target.downPdf = Utils.castView(view, R.id.person_down_pdf, "field 'downPdf'", ImageView.class);
     downPdfView = view;
-    view.setOnClickListener(new PersonalDownPdfClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.person_close, "field 'close' and method 'viewClick'");
     target.close = Utils.castView(view, R.id.person_close, "field 'close'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new PersonalCloseClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.nick_name, "field 'nickName' and method 'viewClick'");
     target.nickName = Utils.castView(view, R.id.nick_name, "field 'nickName'", TextView.class);
     nickNameView = view;
-    view.setOnClickListener(new PersonalNickNameClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerC(this, target));
     target.userStatus = Utils.findRequiredViewAsType(source, R.id.user_status, "field 'userStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.no_login, "field 'noLogin' and method 'viewClick'");
     target.noLogin = Utils.castView(view, R.id.no_login, "field 'noLogin'", TextView.class);
     noLoginView = view;
-    view.setOnClickListener(new PersonalNoLoginClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerD(this, target));
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     // These three views only have click handlers, so the activity has no field for them and only
     // this binding holds them.
     view = Utils.findRequiredView(source, R.id.sys_btn, "method 'viewClick'");
     sysBtnView = view;
-    view.setOnClickListener(new PersonalSysBtnClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerF(this, target));
     view = Utils.findRequiredView(source, R.id.search_btn, "method 'viewClick'");
     searchBtnView = view;
-    view.setOnClickListener(new PersonalSearchBtnClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerE(this, target));
     view = Utils.findRequiredView(source, R.id.tv_select, "method 'viewClick'");
     tvSelectView = view;
-    view.setOnClickListener(new PersonalTvSelectClickListener(this, target));
+    view.setOnClickListener(new PersonalPayClickListenerH(this, target));
   }
 
   @Override

@@ -52,9 +52,9 @@ public class PreViewActivity extends BaseActivity {
         List<ArticleModel> articles = JSON.parseArray(result, ArticleModel.class);
         adapter.setArticles(articles);
         handler.post(() -> {
-            // Success and error both post refreshLayout.f(1000), so the refresh state ends the
+            // Success and error both post refreshLayout.finishRefresh(1000), so the refresh state ends the
             // same way on either result.
-            refreshLayout.f(1000);
+            refreshLayout.finishRefresh(1000);
             adapter.notifyDataSetChanged();
         });
     }
@@ -63,7 +63,7 @@ public class PreViewActivity extends BaseActivity {
     public void onError(Map<String, String> data, String url, String result, int sequence) {
         super.onError(data, url, result, sequence);
         handler.post(() -> {
-            refreshLayout.f(1000);
+            refreshLayout.finishRefresh(1000);
         });
     }
 
@@ -73,14 +73,14 @@ public class PreViewActivity extends BaseActivity {
         adapter = new ArticleAdapter(this, AppUtils.isNightModeEnabled());
         adapter.setItemClickListener(new PreViewItemListener(this));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        linearLayoutManager.l(RecyclerView.VERTICAL);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
         recyclerView.setAdapter(adapter);
-        refreshLayout.a(new PreViewRefreshListener(this));
-        refreshLayout.s(false);
+        refreshLayout.setOnRefreshListener(new PreViewRefreshListener(this));
+        refreshLayout.setEnableLoadMore(false);
         // Called last, after the adapter and refresh listener are in place.
-        refreshLayout.f();
+        refreshLayout.autoRefresh();
     }
 
     @Override

@@ -18,10 +18,10 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.BeepManager;
 import com.gz.bird.R;
 import com.gz.common.BirdDecoratedBarcodeView;
+import com.journeyapps.barcodescanner.DefaultDecoderFactory;
 
 import app.ui.BaseActivity;
 import app.personal.bookcase.ScanResultCallback;
-import app.scanner.decode.BarcodeDecoderFactory;
 
 import java.util.Arrays;
 
@@ -32,7 +32,7 @@ import java.util.Arrays;
 public class ScanActivity extends BaseActivity {
 
     //条码解码器
-    public BarcodeDecoderFactory decoderFactory;
+    public DefaultDecoderFactory decoderFactory;
 
     //扫码成功后的提示音
     public BeepManager beepManager;
@@ -92,8 +92,8 @@ public class ScanActivity extends BaseActivity {
         beepManager = new BeepManager(this);
 
         //商品码
-        decoderFactory = new BarcodeDecoderFactory(Arrays.asList(new BarcodeFormat[]{BarcodeFormat.EAN_13,
-                BarcodeFormat.CODE_128, BarcodeFormat.CODE_39}), null , null, false);
+        decoderFactory = new DefaultDecoderFactory(Arrays.asList(new BarcodeFormat[]{BarcodeFormat.EAN_13,
+                BarcodeFormat.CODE_128, BarcodeFormat.CODE_39}), null , null, 0);
 
         // The factory must be set before startDecoding, so continuous decoding accepts only
         // EAN-13, Code 128 and Code 39.

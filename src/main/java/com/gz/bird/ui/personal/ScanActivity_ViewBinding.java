@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 import com.gz.bird.R;
 
 import app.personal.bookcase.ScanButtonClickListener;
-import app.core.ui.screens.personal.ScanInputCodeClickListener;
+import app.personal.bookcase.ScanButtonClickListenerB;
 
 /**
  * Wires the close and manual-entry buttons. No views are stored on the activity; the button
@@ -38,7 +38,7 @@ public class ScanActivity_ViewBinding implements Unbinder {
     view.setOnClickListener(new ScanButtonClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.btn_input_code, "method 'btnClick'");
     inputCodeButton = view;
-    view.setOnClickListener(new ScanInputCodeClickListener(this, target));
+    view.setOnClickListener(new ScanButtonClickListenerB(this, target));
   }
 
   @Override

@@ -438,10 +438,6 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
         context.startActivity(new Intent(context, PersonalActivity.class));
     }
 
-    public static void start4(Context context) {
-        start(context);
-    }
-
     public void refreshLoginState() {
         onSkip();
     }

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.client.android.BeepManager;
+import com.google.zxing.client.android.Intents;
 import com.gz.bird.R;
 import com.gz.common.BirdDecoratedBarcodeView;
 import com.journeyapps.barcodescanner.DefaultDecoderFactory;
@@ -93,7 +94,7 @@ public class ScanActivity extends BaseActivity {
 
         //商品码
         decoderFactory = new DefaultDecoderFactory(Arrays.asList(new BarcodeFormat[]{BarcodeFormat.EAN_13,
-                BarcodeFormat.CODE_128, BarcodeFormat.CODE_39}), null , null, 0);
+                BarcodeFormat.CODE_128, BarcodeFormat.CODE_39}), null , null, Intents.Scan.NORMAL_SCAN);
 
         // The factory must be set before startDecoding, so continuous decoding accepts only
         // EAN-13, Code 128 and Code 39.

@@ -135,7 +135,8 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
      */
     public String outTradeNo = "";
     /**
-     * Set when a personal business is selected. Nothing in this class resets it to false.
+     * Set when the purchase popup opens or a personal business is selected. Nothing in this class
+     * resets it to false.
      */
     public boolean personalPay;
 

@@ -440,6 +440,10 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         }
     }
 
+    public ArticleModel getItem(int position) {
+        return getArticle(position);
+    }
+
     public ArticleModel getArticle(int position) {
         return articles.get(position);
     }

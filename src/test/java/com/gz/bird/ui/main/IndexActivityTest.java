@@ -56,6 +56,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.ServerTest;
+import app.base.BaseApplication;
 import app.ui.SearchRecordDatabase;
 import app.ui.UserPrefs;
 import app.util.SpUtils;
@@ -137,13 +138,15 @@ public class IndexActivityTest extends ServerTest {
     /** Runs the login screen the app opened: phone, SMS code from the server, login. */
     static void logInOn(Intent loginIntent, String phone) throws Exception {
         assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup();
+        LoginActivity login = screen.get();
         login.editPhone.setText(phone);
         click(login.sendBtn);
         waitFor(() -> server.smsCodes.containsKey(phone));
         login.editCode.setText(server.smsCodes.get(phone));
         click(login.loginBtn);
         waitFor(login::isFinishing);
+        screen.pause().stop().destroy();
     }
 
     /** Runs the service the screen started, as the system would. */
@@ -297,6 +300,28 @@ public class IndexActivityTest extends ServerTest {
 
         BrowserPDFViewActivity pdf = Robolectric.buildActivity(BrowserPDFViewActivity.class, viewer).setup().get();
         assertEquals("file:///android_asset/viewer.html?file=" + path, pdf.mWebView.getUrl());
+    }
+
+    @Test
+    public void viewPdfOnGoogleChannelUsesOutsideViewer() throws Exception {
+        login(READER);
+        alignExternalStorage();
+        BaseApplication.instance.params.put("CHANNEL", "google");   // as a google build's manifest says
+        String path = writePdf("Aves202603.pdf");
+        saveDownloaded(3, path);
+        IndexActivity activity = open("3");
+        click(activity.scan_pdf);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertEquals("content://com.gz.bird.fileprovider/external_files/Aves202603.pdf", view.getData().toString());
+    }
+
+    @Test
+    public void unknownIssueShowsServerMessage() throws Exception {
+        controller = Robolectric.buildActivity(IndexActivity.class, new Intent().putExtra("id", "99")).setup();
+        waitFor(() -> "杂志不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, controller.get().pdf_view.getVisibility());
     }
 
     @Test

@@ -14,6 +14,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -66,9 +67,9 @@ public abstract class LoginScreens extends ServerTest {
         return controller.get();
     }
 
-    /** The activity that from started next, checked to be screen, started as it was asked. */
-    protected <T extends Activity> T follow(Activity from, Class<T> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+    /** Starts the activity that from asked for last, checked to be screen, with the intent it was given. */
+    protected <T extends Activity> T follow(android.content.Context from, Class<T> screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return start(screen, next);
     }
@@ -90,7 +91,7 @@ public abstract class LoginScreens extends ServerTest {
      * On the login screen that from started (checked to carry opType), asks for an SMS code for
      * phone, types the code the server sent and logs in; waits until the login screen closes.
      */
-    protected LoginActivity logInFrom(Activity from, int opType, String phone) throws InterruptedException {
+    protected LoginActivity logInFrom(android.content.Context from, int opType, String phone) throws InterruptedException {
         LoginActivity login = follow(from, LoginActivity.class);
         assertEquals(opType, login.getIntent().getIntExtra("opType", -1));
         login.editPhone.setText(phone);

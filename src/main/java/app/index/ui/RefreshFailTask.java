@@ -13,9 +13,7 @@ public class RefreshFailTask implements Runnable {
     public void run() {
         this.activity.refreshLayout.finishRefresh();
         this.activity.refreshLayout.finishLoadMore();
-        // pageNum goes down by one but never below 1.
-        if (this.activity.pageNum > 1) {
-            this.activity.pageNum--;
-        }
+        // pageNum is raised only after a page arrives (ListLoadTask), so after a failure it still
+        // names the page that failed and the next pull asks for it again.
     }
 }

@@ -176,7 +176,6 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
 
     @Override
     public void onSkip() {
-        ApiEndpoints.checkAppUpdate(this);
         ApiEndpoints.getCurrentPeriodical(this);
         if (!(BaseApplication.instance.params.get("CHANNEL") + "").equals("google")) {
             ApiEndpoints.checkAppUpdate(this);

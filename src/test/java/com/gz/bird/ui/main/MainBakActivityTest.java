@@ -27,7 +27,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import java.net.InetAddress;
+
 import java.net.ServerSocket;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Test;
@@ -184,9 +186,9 @@ public class MainBakActivityTest extends ServerTest {
 
         BridgeActivity bridge = Robolectric.buildActivity(BridgeActivity.class, request).setup().get();
         String[] asked = shadowOf(bridge).getLastRequestedPermission().requestedPermissions;
-        assertTrue(java.util.Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        assertTrue(Arrays.asList(asked).contains(Manifest.permission.ACCESS_FINE_LOCATION));
         int[] denied = new int[asked.length];
-        java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         bridge.onRequestPermissionsResult(2, asked, denied);
 
         settle(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);

@@ -27,7 +27,6 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import java.net.InetAddress;
-
 import java.net.ServerSocket;
 import java.util.Arrays;
 

@@ -1,0 +1,146 @@
+package com.gz.common;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gz.bird.R;
+import com.gz.bird.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ServerTest;
+import app.util.UserPrefs;
+
+/**
+ * Starts the browser and payment screens as their callers do, and closes every screen a test
+ * opened, so no screen stays subscribed to the event bus for the next test.
+ */
+public abstract class WebTest extends ServerTest {
+
+    static final String PHONE = "13800138000";
+
+    private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    @After
+    public void closeScreens() {
+        for (ActivityController<? extends Activity> controller : controllers) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private Activity caller;
+
+    /** A screen to start others from, as the app's lists and buttons do. */
+    Activity caller() {
+        if (caller == null) {
+            caller = launch(Activity.class, new Intent(app(), Activity.class));
+        }
+        return caller;
+    }
+
+    /** The activity that the last startActivity asked for. */
+    static Intent nextStarted() {
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** Builds and shows the activity that intent names. */
+    <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        controllers.add(controller);
+        return controller.get();
+    }
+
+    /** Opens the article as the lists do, through BrowserActivity.startByArticleId. */
+    BrowserActivity openArticle(int id) throws InterruptedException {
+        BrowserActivity.startByArticleId(caller(), id);
+        BrowserActivity browser = launch(BrowserActivity.class, nextStarted());
+        waitFor(() -> page(browser.mWebView).getLastLoadDataWithBaseURL() != null || browser.errorIv.getVisibility() == View.VISIBLE);
+        return browser;
+    }
+
+    /** The Android WebView inside the X5 view: it records what it loads. */
+    static android.webkit.WebView systemView(X5WebView view) {
+        return (android.webkit.WebView) view.getView();
+    }
+
+    static ShadowWebView page(X5WebView view) {
+        return shadowOf(systemView(view));
+    }
+
+    /** Hands url to the page's WebViewClient, as the WebView does when the page follows a link. */
+    static boolean follow(X5WebView view, String url) {
+        return page(view).getWebViewClient().shouldOverrideUrlLoading(systemView(view), url);
+    }
+
+    /** A user known to the server, logged in as the login screen leaves one. */
+    void logInDirectly() {
+        server.tokens.put("token-" + PHONE, PHONE);
+        UserPrefs.saveUserToken("token-" + PHONE);
+    }
+
+    /** Logs in through the login screen that loginIntent starts, by phone and SMS code. */
+    void logInThrough(Intent loginIntent) throws InterruptedException {
+        LoginActivity login = launch(LoginActivity.class, loginIntent);
+        login.editPhone.setText(PHONE);
+        server.smsCodes.remove(PHONE);
+        login.findViewById(R.id.send_btn).performClick();
+        waitFor(() -> server.smsCodes.containsKey(PHONE));
+        login.editCode.setText(server.smsCodes.get(PHONE));
+        login.findViewById(R.id.login_btn).performClick();
+        waitFor(() -> UserPrefs.isUserLoggedIn() && login.isFinishing());
+    }
+
+    /** The content of the newest window holding a view with id that is not an activity's window. */
+    static View popupWith(int id) {
+        try {
+            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
+            Object instance = global.getMethod("getInstance").invoke(null);
+            Field views = global.getDeclaredField("mViews");
+            views.setAccessible(true);
+            @SuppressWarnings("unchecked")
+            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
+            for (int i = roots.size() - 1; i >= 0; i--) {
+                View root = roots.get(i);
+                if (!(root.getContext() instanceof Activity) || ((Activity) root.getContext()).getWindow().getDecorView() != root) {
+                    if (root.isShown() && root.findViewById(id) != null) {
+                        return root;
+                    }
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static View waitForPopup(int id) throws InterruptedException {
+        waitFor(() -> popupWith(id) != null);
+        View popup = popupWith(id);
+        assertNotNull(popup);
+        return popup;
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}

@@ -16,6 +16,7 @@ import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -37,6 +38,8 @@ public abstract class WebTest extends ServerTest {
 
     @After
     public void closeScreens() {
+        // Runs what clicks left queued, among them ButterKnife's re-enabling of clicks.
+        ShadowLooper.idleMainLooper();
         for (ActivityController<? extends Activity> controller : controllers) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();
@@ -103,10 +106,10 @@ public abstract class WebTest extends ServerTest {
         LoginActivity login = launch(LoginActivity.class, loginIntent);
         login.editPhone.setText(PHONE);
         server.smsCodes.remove(PHONE);
-        login.findViewById(R.id.send_btn).performClick();
+        click(login.getWindow().getDecorView(), R.id.send_btn);
         waitFor(() -> server.smsCodes.containsKey(PHONE));
         login.editCode.setText(server.smsCodes.get(PHONE));
-        login.findViewById(R.id.login_btn).performClick();
+        click(login.getWindow().getDecorView(), R.id.login_btn);
         waitFor(() -> UserPrefs.isUserLoggedIn() && login.isFinishing());
     }
 
@@ -138,6 +141,12 @@ public abstract class WebTest extends ServerTest {
         View popup = popupWith(id);
         assertNotNull(popup);
         return popup;
+    }
+
+    /** Clicks the view with id under root as a person does, and lets the main looper run. */
+    static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     static String text(View root, int id) {

@@ -46,7 +46,20 @@ public class ShareAction {
         return this;
     }
 
+    public SHARE_MEDIA getPlatform() {
+        return platform;
+    }
+
+    /** The UMWeb or UMImage given, or null. */
+    public Object getMedia() {
+        return media;
+    }
+
+    public String getText() {
+        return text;
+    }
+
     public void share() {
-        UMShareAPI.get(activity).doShare(activity, platform, callback);
+        UMShareAPI.get(activity).doShare(this, platform, callback);
     }
 }

@@ -9,16 +9,19 @@ import android.os.Looper;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
  * Share and third-party sign-in. No platform can be reached here, so each share and each sign-in
  * reports an error to its listener on the main looper. A test may set shareSucceeds, or platformInfo
- * (the user data a sign-in returns), to make them succeed.
+ * (the user data a sign-in returns), to make them succeed. Each share is kept in shares, in order.
  */
 public class UMShareAPI {
     public static boolean shareSucceeds = false;
     public static Map<String, String> platformInfo = null;
+    public static final List<ShareAction> shares = new ArrayList<>();
 
     private static UMShareAPI instance;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -56,7 +59,8 @@ public class UMShareAPI {
         });
     }
 
-    void doShare(Activity activity, final SHARE_MEDIA platform, final UMShareListener listener) {
+    void doShare(ShareAction action, final SHARE_MEDIA platform, final UMShareListener listener) {
+        shares.add(action);
         if (listener == null) {
             return;
         }

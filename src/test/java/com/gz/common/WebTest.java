@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gz.bird.R;
@@ -113,7 +114,7 @@ public abstract class WebTest extends ServerTest {
         waitFor(() -> UserPrefs.isUserLoggedIn() && login.isFinishing());
     }
 
-    /** The content of the newest window holding a view with id that is not an activity's window. */
+    /** The newest popup window (BasePopup's) holding a view with id, or null. */
     static View popupWith(int id) {
         try {
             Class<?> global = Class.forName("android.view.WindowManagerGlobal");
@@ -124,16 +125,30 @@ public abstract class WebTest extends ServerTest {
             List<View> roots = new ArrayList<>((List<View>) views.get(instance));
             for (int i = roots.size() - 1; i >= 0; i--) {
                 View root = roots.get(i);
-                if (!(root.getContext() instanceof Activity) || ((Activity) root.getContext()).getWindow().getDecorView() != root) {
-                    if (root.isShown() && root.findViewById(id) != null) {
-                        return root;
-                    }
+                if (root.getClass().getName().startsWith("razerdp.") && root.isShown() && find(root, id) != null) {
+                    return root;
                 }
             }
             return null;
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The view with id under root (BasePopup's window does not pass findViewById on to its content). */
+    static View find(View root, int id) {
+        if (root.getId() == id) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     static View waitForPopup(int id) throws InterruptedException {
@@ -145,11 +160,11 @@ public abstract class WebTest extends ServerTest {
 
     /** Clicks the view with id under root as a person does, and lets the main looper run. */
     static void click(View root, int id) {
-        root.findViewById(id).performClick();
+        find(root, id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
     static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        return ((TextView) find(root, id)).getText().toString();
     }
 }

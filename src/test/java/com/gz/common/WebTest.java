@@ -6,12 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.gz.bird.R;
+import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.ui.login.LoginActivity;
+import com.gz.bird.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -22,7 +28,9 @@ import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.ServerTest;
 import app.util.UserPrefs;
@@ -162,6 +170,52 @@ public abstract class WebTest extends ServerTest {
     static void click(View root, int id) {
         find(root, id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The intent WeChat starts WXPayEntryActivity with when a payment ends with errCode. */
+    static Intent weChatPayResponse(int errCode, String prepayId) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        resp.prepayId = prepayId;
+        resp.extData = "app data";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        String content = "weixin://sendresp";
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        return new Intent(app(), WXPayEntryActivity.class).putExtras(bundle)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                .putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", sdkVersion)
+                .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+    }
+
+    /** The result map Alipay's PayTask.payV2 returns for a paid trade. */
+    static Map<String, String> alipayPaid(JSONObject trade) {
+        JSONObject response = new JSONObject(true);
+        response.put("code", "10000");
+        response.put("msg", "Success");
+        response.put("out_trade_no", trade.getString("outTradeNo"));
+        response.put("trade_no", "2026" + trade.getString("outTradeNo"));
+        response.put("seller_id", "2088000000000000");
+        response.put("total_amount", trade.getString("amount"));
+        JSONObject result = new JSONObject(true);
+        result.put("alipay_trade_app_pay_response", response);
+        result.put("sign", "stub");
+        result.put("sign_type", "RSA2");
+        Map<String, String> map = new HashMap<>();
+        map.put("resultStatus", "9000");
+        map.put("memo", "");
+        map.put("result", result.toJSONString());
+        return map;
+    }
+
+    /** Hands handler Alipay's result, as the app's pay runnables do with what payV2 returned. */
+    static void handAlipayResult(Handler handler, Map<String, String> result) {
+        Message message = new Message();
+        message.what = 1;
+        message.obj = result;
+        handler.sendMessage(message);
     }
 
     static String text(View root, int id) {

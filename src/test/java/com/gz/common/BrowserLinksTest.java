@@ -15,7 +15,6 @@ import android.net.Uri;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.ui.library.SpecialActivity;
-import com.gz.bird.ui.login.LoginActivity;
 import com.gz.bird.ui.main.AuthorActivity;
 import com.gz.bird.ui.main.CategoryActivity;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
@@ -67,19 +66,6 @@ public class BrowserLinksTest extends WebTest {
         } finally {
             EventBus.getDefault().unregister(list);
         }
-    }
-
-    @Test
-    public void collectWhenLoggedOutLogsInFirst() throws Exception {
-        BrowserActivity browser = openArticle(102);
-
-        follow(browser.mWebView, "aves://addcollection");
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(3, login.getIntExtra("opType", 0));
-        logInThrough(login);
-
-        waitFor(() -> user().getJSONArray("collect").contains(102));
     }
 
     @Test

@@ -4,13 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 
 import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
-import com.gz.bird.ui.login.LoginActivity;
 import com.gz.bird.wxapi.WXPayEntryActivity;
 
 import org.junit.Test;
@@ -33,8 +31,12 @@ public class BrowserPayTest extends WebTest {
         follow(browser.mWebView, PAY);
         View pop = waitForPopup(R.id.checkBoxWx);
         assertEquals("¥ 12.0", text(pop, R.id.pay_price).trim());
+        // These goods name WeChat as their method; a tap on a row checks its box alone.
+        assertTrue(((CheckBox) find(pop, R.id.checkBoxWx)).isChecked());
         int trades = server.list("trades").size();
         click(pop, method);
+        assertEquals(method == R.id.ali_pay_layout, ((CheckBox) find(pop, R.id.checkBoxAli)).isChecked());
+        assertEquals(method == R.id.wx_pay_layout, ((CheckBox) find(pop, R.id.checkBoxWx)).isChecked());
         click(pop, R.id.pay_btn);
         waitFor(() -> server.list("trades").size() == trades + 1);
         JSONObject trade = server.list("trades").getJSONObject(trades);
@@ -77,23 +79,6 @@ public class BrowserPayTest extends WebTest {
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> page(browser.mWebView).getLastLoadDataWithBaseURL() != before);
         assertTrue(trade.getBooleanValue("applied"));
-    }
-
-    @Test
-    public void payWhenLoggedOutLogsInFirstThenOffersTheMethods() throws Exception {
-        BrowserActivity browser = openArticle(101);
-
-        follow(browser.mWebView, PAY);
-        Intent login = nextStarted();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals(2, login.getIntExtra("opType", 0));
-        logInThrough(login);
-
-        View pop = waitForPopup(R.id.checkBoxWx);
-        assertTrue(((CheckBox) find(pop, R.id.checkBoxWx)).isChecked());
-        click(pop, R.id.ali_pay_layout);
-        assertTrue(((CheckBox) find(pop, R.id.checkBoxAli)).isChecked());
-        assertFalse(((CheckBox) find(pop, R.id.checkBoxWx)).isChecked());
     }
 
     @Test

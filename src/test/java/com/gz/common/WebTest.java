@@ -11,22 +11,23 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.gz.bird.R;
 import com.alibaba.fastjson.JSONObject;
+import com.gz.bird.R;
 import com.gz.bird.ui.login.LoginActivity;
 import com.gz.bird.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.After;
+import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -34,6 +35,7 @@ import java.util.Map;
 
 import app.ServerTest;
 import app.util.UserPrefs;
+import razerdp.basepopup.BasePopupInitializer;
 
 /**
  * Starts the browser and payment screens as their callers do, and closes every screen a test
@@ -44,6 +46,15 @@ public abstract class WebTest extends ServerTest {
     static final String PHONE = "13800138000";
 
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
+
+    /**
+     * Android creates the manifest's content providers when the app starts; Robolectric does not.
+     * BasePopup's initializer is one of them: it hands the library the application.
+     */
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(BasePopupInitializer.class, "com.github.razerdp.com.gz.bird.BasePopupInitializer");
+    }
 
     @After
     public void closeScreens() {
@@ -122,28 +133,13 @@ public abstract class WebTest extends ServerTest {
         waitFor(() -> UserPrefs.isUserLoggedIn() && login.isFinishing());
     }
 
-    /** The newest popup window (BasePopup's) holding a view with id, or null. */
+    /** The content of the popup window last shown, if it is still showing and holds a view with id. */
     static View popupWith(int id) {
-        try {
-            Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-            Object instance = global.getMethod("getInstance").invoke(null);
-            Field views = global.getDeclaredField("mViews");
-            views.setAccessible(true);
-            @SuppressWarnings("unchecked")
-            List<View> roots = new ArrayList<>((List<View>) views.get(instance));
-            for (int i = roots.size() - 1; i >= 0; i--) {
-                View root = roots.get(i);
-                if (root.getClass().getName().startsWith("razerdp.") && root.isShown() && find(root, id) != null) {
-                    return root;
-                }
-            }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        PopupWindow popup = shadowOf(app()).getLatestPopupWindow();
+        return popup != null && popup.isShowing() && find(popup.getContentView(), id) != null ? popup.getContentView() : null;
     }
 
-    /** The view with id under root (BasePopup's window does not pass findViewById on to its content). */
+    /** The view with id under root. */
     static View find(View root, int id) {
         if (root.getId() == id) {
             return root;

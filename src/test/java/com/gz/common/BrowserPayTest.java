@@ -54,6 +54,7 @@ public class BrowserPayTest extends WebTest {
         ShadowWebView.LoadDataWithBaseURL before = page(browser.mWebView).getLastLoadDataWithBaseURL();
 
         JSONObject trade = buy(browser, R.id.wx_pay_layout);
+        waitFor(WebTest::weChatSdkAsked);
 
         trade.put("paid", true);
         WXPayEntryActivity entry = launch(WXPayEntryActivity.class, weChatPayResponse(0, "prepay" + trade.getString("outTradeNo")));

@@ -47,6 +47,7 @@ public class UserPayActivityTest extends WebTest {
         JSONObject trade = payIn(pop, R.id.wx_pay_layout);
         assertEquals("3", trade.getString("bookId"));
         assertEquals("2", trade.getString("bookType"));
+        waitFor(WebTest::weChatSdkAsked);
 
         trade.put("paid", true);
         launch(com.gz.bird.wxapi.WXPayEntryActivity.class, weChatPayResponse(0, "prepay" + trade.getString("outTradeNo")));

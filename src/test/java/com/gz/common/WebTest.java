@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -166,6 +167,11 @@ public abstract class WebTest extends ServerTest {
     static void click(View root, int id) {
         find(root, id).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** Whether the WeChat SDK was handed a request: without WeChat here, it logs that it refused it. */
+    static boolean weChatSdkAsked() {
+        return ShadowLog.getLogsForTag("MicroMsg.SDK.WXApiImplV10").stream().anyMatch(log -> log.msg.startsWith("sendReq"));
     }
 
     /** The intent WeChat starts WXPayEntryActivity with when a payment ends with errCode. */

@@ -144,10 +144,13 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
         // Only the first page also asks for random authors, whose block is then inserted into the
         // list.
         if (url.contains("api/v2/library/get_special_list")) {/// 专题列表
+            // The page is added before the author request goes out, so the author block lands
+            // after the specials (replies arrive on other threads).
+            LibSpecialListModel libSpecialListModel = JSON.parseObject(result, LibSpecialListModel.class);
+            adapter.addItems(libSpecialListModel.getData());
             if (pageNo == 1) {
                 ApiEndpoints.getRandAuthorList(this);
             }
-            LibSpecialListModel libSpecialListModel = JSON.parseObject(result, LibSpecialListModel.class);
             // A full page moves to the next one, e.g. 10 of 10 sets pageNo to 2, while 7 of 10
             // leaves it at 1.
             if (libSpecialListModel.getData().size() == pageSize) {
@@ -155,7 +158,6 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
             } else {
                 refreshLayout.setEnableLoadMore(false);
             }
-            adapter.addItems(libSpecialListModel.getData());
             handler.post(new LibIndexRefreshDoneRunnable(this));
 
         } else if (url.contains("api/v2/library/get_rand_author_list")) {//作者列表

@@ -1,0 +1,89 @@
+package com.gz.bird.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.gz.bird.R;
+import com.gz.bird.ui.main.AuthorActivity;
+import com.gz.common.BrowserActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+
+import app.ServerTest;
+import app.library.listener.ArticleListFragment;
+
+public class LibIndexActivityTest extends ServerTest {
+
+    /** Lays the screen out, as the next frames would. */
+    static void frame() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void showsSpecialsPagedThenAuthorsAndPostsAndOpensThem() throws Exception {
+        // Twelve specials, so the first page of ten is full and a second page follows.
+        for (int id = 4; id <= 12; id++) {
+            JSONObject special = (JSONObject) server.list("specials").getJSONObject(0).clone();
+            special.put("id", id);
+            special.put("title", "专题" + id);
+            server.list("specials").add(special);
+        }
+        LibIndexActivity activity = Robolectric.buildActivity(LibIndexActivity.class).setup().get();
+        waitFor(() -> activity.adapter.postItems.size() == 2);
+        RecyclerView list = activity.recyclerView;
+        // Ten specials with the author block inserted at position 3.
+        assertEquals(11, activity.adapter.getItemCount());
+        assertEquals(2, activity.adapter.getItemViewType(3));
+        frame();
+        TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.special_title);
+        assertEquals("专题1", firstTitle.getText().toString());
+
+        // Pulling up loads the second page.
+        activity.refreshLayout.autoLoadMore();
+        waitFor(() -> activity.adapter.getItemCount() == 13);
+        assertEquals("专题12", activity.adapter.getItem(12).getTitle());
+
+        // A special card opens the special.
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent special = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SpecialActivity.class.getName(), special.getComponent().getClassName());
+        assertEquals("1", special.getStringExtra(""));
+
+        // The author block: its header opens the author picker, a card opens that author.
+        list.scrollToPosition(3);
+        frame();
+        View block = list.findViewHolderForAdapterPosition(3).itemView;
+        block.findViewById(R.id.author_header).performClick();
+        assertEquals(AuthorSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView authors = block.findViewById(R.id.author_list);
+        assertEquals(5, authors.getAdapter().getItemCount());
+        frame();
+        TextView name = authors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
+        authors.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent author = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AuthorActivity.class.getName(), author.getComponent().getClassName());
+        assertEquals(server.find("authors", "name", name.getText().toString(), "").getString("id"), author.getStringExtra("id"));
+
+        // The newest posts page lists the newest post first; a tap opens the article.
+        frame();
+        ArticleListFragment newest = (ArticleListFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ArticleListFragment).findFirst().get();
+        RecyclerView posts = newest.recyclerView;
+        assertEquals(5, posts.getAdapter().getItemCount());
+        posts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(activity.adapter.postItems.get(0).get(0).getId(), article.getIntExtra("articleId", 0));
+    }
+}

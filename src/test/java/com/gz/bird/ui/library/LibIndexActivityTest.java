@@ -18,17 +18,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.time.Duration;
 
 import app.ServerTest;
 import app.library.listener.ArticleListFragment;
 
 public class LibIndexActivityTest extends ServerTest {
-
-    /** Lays the screen out, as the next frames would. */
-    static void frame() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
 
     @Test
     public void showsSpecialsPagedThenAuthorsAndPostsAndOpensThem() throws Exception {
@@ -45,7 +39,7 @@ public class LibIndexActivityTest extends ServerTest {
         // Ten specials with the author block inserted at position 3.
         assertEquals(11, activity.adapter.getItemCount());
         assertEquals(2, activity.adapter.getItemViewType(3));
-        frame();
+        LibTestData.frame();
         TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.special_title);
         assertEquals("专题1", firstTitle.getText().toString());
 
@@ -62,13 +56,13 @@ public class LibIndexActivityTest extends ServerTest {
 
         // The author block: its header opens the author picker, a card opens that author.
         list.scrollToPosition(3);
-        frame();
+        LibTestData.frame();
         View block = list.findViewHolderForAdapterPosition(3).itemView;
         block.findViewById(R.id.author_header).performClick();
         assertEquals(AuthorSearchActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         RecyclerView authors = block.findViewById(R.id.author_list);
         assertEquals(5, authors.getAdapter().getItemCount());
-        frame();
+        LibTestData.frame();
         TextView name = authors.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.name);
         authors.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent author = shadowOf(activity).getNextStartedActivity();
@@ -76,7 +70,7 @@ public class LibIndexActivityTest extends ServerTest {
         assertEquals(server.find("authors", "name", name.getText().toString(), "").getString("id"), author.getStringExtra("id"));
 
         // The newest posts page lists the newest post first; a tap opens the article.
-        frame();
+        LibTestData.frame();
         ArticleListFragment newest = (ArticleListFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ArticleListFragment).findFirst().get();
         RecyclerView posts = newest.recyclerView;

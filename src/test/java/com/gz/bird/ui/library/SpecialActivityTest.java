@@ -1,0 +1,54 @@
+package com.gz.bird.ui.library;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.gz.bird.R;
+import com.gz.common.BrowserActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import app.ServerTest;
+
+public class SpecialActivityTest extends ServerTest {
+
+    @Test
+    public void showsTheSpecialWithPagedArticlesAndOpensOne() throws Exception {
+        JSONObject special = server.find("specials", "id", 2, "");
+        JSONArray postIds = LibTestData.addPosts(server, 22, "专题文章");
+        special.put("postIds", postIds);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class).putExtra("", "2");
+        SpecialActivity activity = Robolectric.buildActivity(SpecialActivity.class, start).setup().get();
+        waitFor(() -> {
+            LibTestData.frame();
+            return activity.adapter.getItemCount() == 20;
+        });
+        assertEquals(special.getString("title"), activity.title.getText().toString());
+        assertEquals(special.getString("introduction"), activity.info.getText().toString());
+        TextView first = activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.article_title);
+        assertEquals("专题文章1", first.getText().toString());
+
+        // Pulling up loads the last two articles, and no more are asked for.
+        activity.refreshLayout.autoLoadMore();
+        waitFor(() -> {
+            LibTestData.frame();
+            return activity.adapter.getItemCount() == 22;
+        });
+        assertFalse(activity.refreshLayout.autoLoadMore());
+
+        LibTestData.frame();
+        activity.recyclerView.findViewHolderForAdapterPosition(21).itemView.performClick();
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(postIds.getIntValue(21), article.getIntExtra("articleId", 0));
+    }
+}

@@ -83,12 +83,13 @@ class PayApi {
         }
         trade.put("applied", true);
         String bookId = trade.getString("bookId");
-        if ("1".equals(trade.getString("bookType")) && bookId != null) {
+        // Membership goods make a member even when bought from a book's page (which sends its id).
+        if (server.find("goods", "tcode", trade.getString("tcode"), "商品不存在").getBooleanValue("isPersonal")) {
+            user.put("isForever", 2);
+        } else if ("1".equals(trade.getString("bookType")) && bookId != null) {
             addOnce(user, "periodicals", Integer.parseInt(bookId));
         } else if ("2".equals(trade.getString("bookType")) && bookId != null) {
             addOnce(user, "books", Integer.parseInt(bookId));
-        } else if (server.find("goods", "tcode", trade.getString("tcode"), "商品不存在").getBooleanValue("isPersonal")) {
-            user.put("isForever", 2);
         } else {
             user.put("PayOneCount", user.getIntValue("PayOneCount") + 1);
         }

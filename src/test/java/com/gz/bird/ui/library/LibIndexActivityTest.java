@@ -14,6 +14,7 @@ import com.gz.bird.R;
 import com.gz.bird.ui.main.AuthorActivity;
 import com.gz.common.BrowserActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
@@ -23,6 +24,12 @@ import app.ServerTest;
 import app.library.listener.ArticleListFragment;
 
 public class LibIndexActivityTest extends ServerTest {
+
+    /** Runs what the last taps left queued (ButterKnife re-enables clicks from the main looper). */
+    @After
+    public void settle() {
+        LibTestData.frame();
+    }
 
     @Test
     public void showsSpecialsPagedThenAuthorsAndPostsAndOpensThem() throws Exception {

@@ -14,12 +14,19 @@ import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
 import com.gz.common.BrowserActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import app.ServerTest;
 
 public class SpecialActivityTest extends ServerTest {
+
+    /** Runs what the last taps left queued (ButterKnife re-enables clicks from the main looper). */
+    @After
+    public void settle() {
+        LibTestData.frame();
+    }
 
     @Test
     public void showsTheSpecialWithPagedArticlesAndOpensOne() throws Exception {

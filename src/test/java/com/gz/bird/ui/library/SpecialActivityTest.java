@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -57,5 +58,16 @@ public class SpecialActivityTest extends ServerTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(postIds.getIntValue(21), article.getIntExtra("articleId", 0));
+    }
+
+    @Test
+    public void anUnknownSpecialShowsTheServerMessage() throws Exception {
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), SpecialActivity.class).putExtra("", "999");
+        SpecialActivity activity = Robolectric.buildActivity(SpecialActivity.class, start).setup().get();
+        waitFor(() -> {
+            LibTestData.frame();
+            return ShadowToast.showedToast("专题不存在");
+        });
+        assertEquals(0, activity.adapter.getItemCount());
     }
 }

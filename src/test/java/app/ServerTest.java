@@ -1,5 +1,6 @@
 package app;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -28,6 +29,12 @@ public abstract class ServerTest {
     @AfterClass
     public static void stopServer() {
         server.stop();
+    }
+
+    /** Runs what a test's last steps left queued, e.g. ButterKnife's re-enabling of clicks. */
+    @After
+    public void runQueuedTasks() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until condition holds, for at most thirty seconds. */

@@ -227,6 +227,7 @@ public class IndexActivityTest extends ServerTest {
     @Test
     public void buyIssueByWeChatThenPaidResultReloads() throws Exception {
         login(READER);
+        server.users().get(READER).put("isForever", 1);   // not a member, whatever a test before bought
         IndexActivity activity = open("4");
         waitFor(() -> activity.userInfo != null);
         click(activity.down_pdf);
@@ -250,13 +251,15 @@ public class IndexActivityTest extends ServerTest {
         trade.put("paid", true);   // the provider's notice
         deliverWeChatPayResponse();
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> activity.magazine.isBuy());
-        assertTrue(server.users().get(READER).getJSONArray("periodicals").contains(4));
+        // The PDF goods are membership: the reloaded user is a member, entitled to every issue.
+        waitFor(() -> activity.userInfo.getIsForever() == 2);
+        assertEquals(2, server.users().get(READER).getIntValue("isForever"));
     }
 
     @Test
     public void buyIssueByAlipayThenPaidResultReloads() throws Exception {
         login(READER);
+        server.users().get(READER).put("isForever", 1);   // not a member, whatever a test before bought
         IndexActivity activity = open("5");
         waitFor(() -> activity.userInfo != null);
         click(activity.down_pdf);
@@ -284,7 +287,7 @@ public class IndexActivityTest extends ServerTest {
         msg.obj = payResult;
         activity.payResultHandler.sendMessage(msg);
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> activity.magazine.isBuy());
+        waitFor(() -> activity.userInfo.getIsForever() == 2);
     }
 
     @Test

@@ -22,6 +22,8 @@ public class ListLoadTask implements Runnable {
 
     @Override
     public void run() {
+        // On the main thread, where the scroll listener reads the list.
+        this.activity.magazineList.addAll(this.model.getData());
         // A page shorter than pageSize marks the end of the data.
         if (this.model.getData().size() < this.activity.pageSize) {
             this.activity.refreshLayout.setNoMoreData(true);

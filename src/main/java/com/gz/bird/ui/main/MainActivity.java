@@ -366,7 +366,6 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
             // its posts, then a type 7 footer; two magazines with three posts each give 2 × (1 + 3
             // + 1) = 10 rows.
             MainListModel mainList = JSON.parseObject(responseValues, MainListModel.class);
-            magazineList.addAll(mainList.getData());
             List<ArticleModel> articles = new ArrayList<>();
             for (MagazineModel magazineModel : mainList.getData()) {
                 ArticleModel articleModel = new ArticleModel();

@@ -68,18 +68,18 @@ public class ApiClientTest extends ServerTest {
 
     @Test
     public void updateCheckSendsTheVersionCode() throws Exception {
+        Answer none = new Answer();
+        ApiEndpoints.checkAppUpdate(none);
+        assertTrue(none.await().success);
+        assertNull(none.text);
+
+        server.list("appVersions").add(JSON.parseObject("{\"innerVersion\":77,\"isForce\":\"0\",\"linkUrl\":\"" + server.baseUrl() + "files/little_bird.apk\"}"));
         Answer answer = new Answer();
         ApiEndpoints.checkAppUpdate(answer);
         answer.await();
         VersionModel version = JSON.parseObject(answer.text, VersionModel.class);
         assertEquals(77, version.innerVersion);
         assertTrue(version.getLinkUrl().endsWith("apk"));
-
-        server.list("appVersions").remove(1);
-        Answer none = new Answer();
-        ApiEndpoints.checkAppUpdate(none);
-        assertTrue(none.await().success);
-        assertNull(none.text);
     }
 
     @Test

@@ -32,9 +32,8 @@ import app.ServerTest;
 public class MainActivityShareTest extends ServerTest {
 
     @Before
-    public void appIsUpToDateAndMayWriteStorage() throws ReflectiveOperationException {
+    public void mayWriteStorage() throws ReflectiveOperationException {
         MainScreen.freshStoragePaths();
-        server.list("appVersions").removeIf(v -> ((JSONObject) v).getIntValue("innerVersion") > 76);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
     }

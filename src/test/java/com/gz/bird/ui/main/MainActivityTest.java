@@ -63,12 +63,6 @@ import app.util.SpUtils;
 
 public class MainActivityTest extends ServerTest {
 
-    @Before
-    public void appIsUpToDate() {
-        // The update dialog has its own test class; here the installed version is the newest.
-        server.list("appVersions").removeIf(v -> ((JSONObject) v).getIntValue("innerVersion") > 76);
-    }
-
     private static List<String> titles(List<MagazineModel> magazines) {
         List<String> titles = new ArrayList<>();
         for (MagazineModel magazine : magazines) {

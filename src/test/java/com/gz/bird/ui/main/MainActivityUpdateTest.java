@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
 
@@ -45,14 +46,14 @@ public class MainActivityUpdateTest extends ServerTest {
         MainScreen.freshStoragePaths();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-        newest = server.list("appVersions").getJSONObject(1);
-        assertEquals(77, newest.getIntValue("innerVersion"));
+        newest = JSON.parseObject("{\"innerVersion\":77,\"externalVersion\":\"1.3.0\",\"isForce\":\"0\",\"linkUrl\":\""
+                + server.baseUrl() + "files/little_bird.apk\"}");
+        server.list("appVersions").add(newest);
     }
 
     @After
     public void restoreVersion() {
-        newest.put("isForce", "0");
-        newest.put("linkUrl", server.baseUrl() + "files/little_bird.apk");
+        server.list("appVersions").remove(newest);
     }
 
     private static MainActivity openHome() {
@@ -123,13 +124,9 @@ public class MainActivityUpdateTest extends ServerTest {
     @Test
     public void noDialogWhenTheInstalledVersionIsTheNewest() throws Exception {
         server.list("appVersions").remove(newest);
-        try {
-            MainActivity activity = openHome();
-            settle(() -> activity.adapter.getItemCount() > 0);
-            pass(500);
-            assertNull(ShadowDialog.getLatestDialog());
-        } finally {
-            server.list("appVersions").add(newest);
-        }
+        MainActivity activity = openHome();
+        settle(() -> activity.adapter.getItemCount() > 0);
+        pass(500);
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
 import com.gz.bird.ui.personal.PersonalActivity;
@@ -162,6 +163,8 @@ public class MainBakActivityTest extends ServerTest {
 
     @Test
     public void updateIsOfferedOnlyWhenTheServerHasANewerVersion() throws Exception {
+        server.list("appVersions").add(JSON.parseObject("{\"innerVersion\":77,\"isForce\":\"0\",\"linkUrl\":\""
+                + server.baseUrl() + "files/little_bird.apk\"}"));
         MainBakActivity activity = open();
         settle(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -130,7 +130,9 @@ class UserApi {
         });
         server.add("api/lb_post/testlist", request -> server.posts(server.list("testPostIds")));
 
-        server.add("api/v2/lb_periodical/bookrack", request -> byYear(server, request.user().getJSONArray("periodicals"), "periodicals"));
+        // A visitor without a token has an empty bookcase (the personal centre loads it logged out too).
+        server.add("api/v2/lb_periodical/bookrack", request -> request.token == null ? new JSONArray()
+                : byYear(server, request.user().getJSONArray("periodicals"), "periodicals"));
         server.add("api/lb_periodical/bookrack", request -> byYear(server, request.user().getJSONArray("periodicals"), "periodicals"));
         server.add("api/v2/lb_book/post_list", request -> byYear(server, request.user().getJSONArray("books"), "books"));
         server.add("api/v2/lb_book/bookrack", request -> {

@@ -131,8 +131,7 @@ class UserApi {
         server.add("api/lb_post/testlist", request -> server.posts(server.list("testPostIds")));
 
         // A visitor without a token has an empty bookcase (the personal centre loads it logged out too).
-        server.add("api/v2/lb_periodical/bookrack", request -> request.token == null ? new JSONArray()
-                : byYear(server, request.user().getJSONArray("periodicals"), "periodicals"));
+        server.add("api/v2/lb_periodical/bookrack", request -> request.token == null ? new JSONArray() : shelf(server, request.user()));
         server.add("api/lb_periodical/bookrack", request -> byYear(server, request.user().getJSONArray("periodicals"), "periodicals"));
         server.add("api/v2/lb_book/post_list", request -> byYear(server, request.user().getJSONArray("books"), "books"));
         server.add("api/v2/lb_book/bookrack", request -> {
@@ -223,10 +222,28 @@ class UserApi {
         return items;
     }
 
-    /** [{"year":…,"dataList":[…]}], newest year first. */
+    /** The user's issues and bought e-books by year; an e-book stands as a MagazineModel of bookType 2. */
+    static JSONArray shelf(StubServer server, JSONObject user) {
+        JSONArray entries = items(server, user.getJSONArray("periodicals"), "periodicals");
+        for (Object item : items(server, user.getJSONArray("books"), "books")) {
+            JSONObject book = (JSONObject) item;
+            book.put("bookType", 2);
+            book.put("isDownload", book.getString("pdf") == null ? 1 : 2);
+            book.put("tpdf", book.getString("pdf"));
+            book.put("bookImgUrl", book.getString("pdfImgUrl"));
+            entries.add(book);
+        }
+        return byYear(entries);
+    }
+
     static JSONArray byYear(StubServer server, JSONArray ids, String list) {
+        return byYear(items(server, ids, list));
+    }
+
+    /** [{"year":…,"dataList":[…]}], newest year first. */
+    static JSONArray byYear(JSONArray entries) {
         JSONArray years = new JSONArray();
-        for (Object item : items(server, ids, list)) {
+        for (Object item : entries) {
             JSONObject entry = (JSONObject) item;
             String year = entry.containsKey("tyear") ? entry.getString("tyear") : entry.getString("year");
             JSONObject group = null;

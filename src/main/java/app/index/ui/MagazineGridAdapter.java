@@ -75,11 +75,16 @@ public class MagazineGridAdapter extends RecyclerView.Adapter {
         } else {
             viewHolder.timeView.setText(magazine.getTcode());
         }
-        // An isDownload of 2 shows the download marker and hides the checkbox.
+        // An isDownload of 2 shows the download marker; the box then follows check mode below.
         if (magazine.getIsDownload() == 2) {
             viewHolder.downloadView.setVisibility(View.VISIBLE);
             viewHolder.checkBox.setVisibility(View.GONE);
         }
+        // In check mode every cell shows its box; a tick is recorded on the magazine
+        viewHolder.checkBox.setVisibility(checkable ? View.VISIBLE : View.GONE);
+        viewHolder.checkBox.setOnCheckedChangeListener(null);
+        viewHolder.checkBox.setChecked(magazine.isCheck());
+        viewHolder.checkBox.setOnCheckedChangeListener((box, checked) -> magazine.setCheck(checked));
         // prefer the book cover when one is set
         if (AndroidUtil.isNotEmptyString(magazine.getBookImgUrl())) {
             GlideApp.loadImage(magazine.getBookImgUrl(), context, viewHolder.coverImage);

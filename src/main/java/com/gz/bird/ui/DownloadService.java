@@ -115,7 +115,7 @@ public class DownloadService extends Service {
             }
 
             // Only URLs starting with "http", which includes https, are downloaded; other values
-            // are ignored.
+            // are local paths of files already downloaded.
             if (downloadUrl.startsWith("http")) {
                 File file = new File(SAVE_DIR);
                 if (!file.exists()) {
@@ -127,6 +127,10 @@ public class DownloadService extends Service {
                 // With a timestamp of "123" the path becomes SAVE_DIR + "/Aves123.pdf".
                 path = SAVE_DIR + "/Aves" + timestamp + PDF_SUFFIX;
                 FileDownloader.download(downloadUrl, (path), new DownloadProgressListener(this, id));
+            } else {
+                // already saved locally: nothing to fetch, the file counts as done
+                new DownloadProgressListener(this, id).onProgress(100);
+                handler.post(() -> stopForeground(true));
             }
         }else {
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){

@@ -31,6 +31,46 @@ public abstract class PersonalTestBase extends ServerTest {
         return org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
+    /** The view with this id in a window now on screen (activity or popup), or null. */
+    @SuppressWarnings("unchecked")
+    protected static View shown(int id) {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            for (View root : new java.util.ArrayList<>((java.util.List<View>) views.get(global))) {
+                View found = find(root, id);
+                if (found != null && found.isShown()) {
+                    return found;
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** findViewById by walking the children: BasePopup's window root does not search them. */
+    protected static View find(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = find(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lets a popup's 400 ms closing animation run out. */
+    protected static void settle() {
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+    }
+
     @After
     public void logout() {
         ShadowLooper.idleMainLooper();

@@ -34,7 +34,7 @@ public class BookCaseFragmentTest extends PersonalTestBase {
     @Test
     public void showsIssuesByYearAndOpensIssueOrEBook() throws Exception {
         login("13800138000");
-        PersonalActivity activity = Robolectric.buildActivity(PersonalActivity.class, new Intent()).setup().get();
+        PersonalActivity activity = start(PersonalActivity.class, new Intent());
         RecyclerView shelf = shelf(activity);
         assertEquals("2026", ((TextView) shelf.getChildAt(0).findViewById(R.id.magazines_year)).getText().toString());
         RecyclerView grid = grid(shelf, 0);

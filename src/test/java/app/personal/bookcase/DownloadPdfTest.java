@@ -40,7 +40,7 @@ public class DownloadPdfTest extends PersonalTestBase {
     PersonalActivity open(boolean member) throws InterruptedException {
         server.users().get("13800138000").put("isForever", member ? 2 : 1);
         login("13800138000");
-        activity = Robolectric.buildActivity(PersonalActivity.class, new Intent()).setup().get();
+        activity = start(PersonalActivity.class, new Intent());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BookCaseFragmentTest.shelf(activity);
         waitFor(() -> activity.userInfo != null);
@@ -147,10 +147,9 @@ public class DownloadPdfTest extends PersonalTestBase {
 
     @Test
     public void loggedOutGoesToLoginAndANonMemberIsOfferedThePurchase() throws Exception {
-        activity = Robolectric.buildActivity(PersonalActivity.class, new Intent()).setup().get();
+        activity = start(PersonalActivity.class, new Intent());
         click(activity.downPdf);
         assertEquals(LoginActivity.class.getName(), nextStarted(activity));
-        activity.finish();
 
         open(false);
         click(activity.downPdf);

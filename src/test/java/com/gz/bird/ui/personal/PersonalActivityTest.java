@@ -20,22 +20,14 @@ import org.robolectric.android.controller.ActivityController;
 
 public class PersonalActivityTest extends PersonalTestBase {
 
-    ActivityController<PersonalActivity> controller;
-
-    PersonalActivity start() {
-        controller = Robolectric.buildActivity(PersonalActivity.class, new Intent()).setup();
-        return controller.get();
+    PersonalActivity open() {
+        return start(PersonalActivity.class, new Intent());
     }
 
-    @After
-    public void tearDown() {
-        ShadowLooper.idleMainLooper();
-        if (controller != null) controller.pause().stop().destroy();
-    }
 
     @Test
     public void loggedOutShowsLoginHeaderAndOpensLogin() {
-        PersonalActivity activity = start();
+        PersonalActivity activity = open();
         assertEquals(View.VISIBLE, activity.noLogin.getVisibility());
         assertEquals("未登录，点此登录/注册", activity.noLogin.getText().toString());
         assertEquals(4, activity.pagerAdapter.getCount());
@@ -47,7 +39,7 @@ public class PersonalActivityTest extends PersonalTestBase {
     @Test
     public void loggedInSubscriberKeepsPurchasedTab() throws Exception {
         login("13800138000");
-        PersonalActivity activity = start();
+        PersonalActivity activity = open();
         waitFor(() -> activity.userInfo != null && activity.userStatus.getText().length() > 0);
         assertEquals("小鸟读者", activity.nickName.getText().toString());
         assertEquals("订阅会员", activity.userStatus.getText().toString());
@@ -59,7 +51,7 @@ public class PersonalActivityTest extends PersonalTestBase {
     @Test
     public void loggedInMemberShowsNicknameStateAndDropsPurchasedTab() throws Exception {
         login("13900139000");
-        PersonalActivity activity = start();
+        PersonalActivity activity = open();
         waitFor(() -> activity.userInfo != null && activity.userStatus.getText().length() > 0);
         assertEquals("终身会员", activity.nickName.getText().toString());
         assertEquals(activity.getString(R.string.text_year_tips_index), activity.userStatus.getText().toString());

@@ -11,6 +11,15 @@ import app.ui.UserPrefs;
 /** Login and click helpers shared by the personal centre tests. */
 public abstract class PersonalTestBase extends ServerTest {
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> started = new java.util.ArrayList<>();
+
+    /** Starts a screen as its callers do; it is closed after the test, so it leaves the event bus. */
+    protected <T extends android.app.Activity> T start(Class<T> screen, android.content.Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = org.robolectric.Robolectric.buildActivity(screen, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
     /** Logs in a seeded user as the login screen leaves it: a server token and the nickname saved. */
     protected static void login(String phone) {
         String token = "t-" + phone;
@@ -74,6 +83,11 @@ public abstract class PersonalTestBase extends ServerTest {
     @After
     public void logout() {
         ShadowLooper.idleMainLooper();
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         UserPrefs.clearUserToken();
     }
 }

@@ -69,7 +69,13 @@ class UserApi {
         });
         server.add("api/sys_user/info", request -> info(request.user()));
         server.add("api/sys_user/nick_name_update", request -> {
-            request.user().put("nickname", request.param("nickname"));
+            JSONObject user = request.user();
+            for (JSONObject other : server.users().values()) {
+                if (other != user && other.getString("nickname").equals(request.param("nickname"))) {
+                    throw new StubServer.ApiError(500, "该昵称已被使用");
+                }
+            }
+            user.put("nickname", request.param("nickname"));
             return null;
         });
         server.add("api/auth/logout", request -> {

@@ -34,6 +34,15 @@ public abstract class PersonalTestBase extends ServerTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Brings a started screen back to the front, as when the screen above it closes. */
+    protected void backTo(android.app.Activity activity) {
+        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
+            if (controller.get() == activity) {
+                controller.pause().stop().restart().resume();
+            }
+        }
+    }
+
     /** The name of the next activity started from activity, waiting for work such as a permission check. */
     protected static String nextStarted(android.app.Activity activity) throws InterruptedException {
         waitFor(() -> org.robolectric.Shadows.shadowOf(activity).peekNextStartedActivity() != null);

@@ -84,7 +84,7 @@ public abstract class PersonalTestBase extends ServerTest {
         return null;
     }
 
-    /** Lets a popup's 400 ms closing animation run out. */
+    /** Lets a second pass: a popup's 400 ms closing animation, a refresh layout's delayed start. */
     protected static void settle() {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }

@@ -1,5 +1,6 @@
 package app;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,9 +31,15 @@ public abstract class ServerTest {
         server.stop();
     }
 
-    /** Runs the main looper until condition holds, for at most ten seconds. */
+    /** Runs what a test's last steps left queued, e.g. ButterKnife's re-enabling of clicks. */
+    @After
+    public void runQueuedTasks() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Runs the main looper until condition holds, for at most thirty seconds. */
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");

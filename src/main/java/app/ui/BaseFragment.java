@@ -115,6 +115,13 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // server answers that come after this would reach unbound views: drop them
+        handler.removeCallbacksAndMessages(null);
+        handler = new Handler() {
+            @Override
+            public void dispatchMessage(android.os.Message msg) {
+            }
+        };
         if (null != unbinder) {
             // Unbinding waits for onDestroy because rootView and its bound views outlive
             // onDestroyView and may be reused.

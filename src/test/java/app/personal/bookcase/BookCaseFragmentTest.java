@@ -22,7 +22,7 @@ public class BookCaseFragmentTest extends PersonalTestBase {
     /** The bookcase's year rows, once the server's answer is shown. */
     static RecyclerView shelf(PersonalActivity activity) throws InterruptedException {
         BookCaseFragment bookcase = (BookCaseFragment) activity.fragments.get(0);
-        waitFor(() -> bookcase.adapter != null && bookcase.adapter.getItemCount() > 0 && bookcase.recyclerView.getChildCount() > 0
+        waitForList(() -> bookcase.adapter != null && bookcase.adapter.getItemCount() > 0 && bookcase.recyclerView.getChildCount() > 0
                 && ((RecyclerView) bookcase.recyclerView.getChildAt(0).findViewById(R.id.grid_view)).getChildCount() > 0);
         return bookcase.recyclerView;
     }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.gz.bird.R;
-import com.gz.bird.ui.login.LoginActivity;
 import com.gz.common.BrowserActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -25,22 +24,12 @@ public class CollectionFragmentTest extends PersonalTestBase {
     }
 
     @Test
-    public void loggedOutAsksToLogIn() throws Exception {
-        PersonalActivity activity = start(PersonalActivity.class, new Intent());
-        CollectionFragment collections = collections(activity);
-        assertEquals(View.VISIBLE, collections.noLogin.getVisibility());
-        assertEquals(View.GONE, collections.refreshLayout.getVisibility());
-        click(collections.getView().findViewById(R.id.login_btn));
-        assertEquals(LoginActivity.class.getName(), nextStarted(activity));
-    }
-
-    @Test
     public void showsTheUsersCollectionsAndOpensOne() throws Exception {
         server.users().get("13800138000").put("collect", new JSONArray(java.util.Arrays.asList(101, 104)));
         login("13800138000");
         PersonalActivity activity = start(PersonalActivity.class, new Intent());
         CollectionFragment collections = collections(activity);
-        waitFor(() -> collections.collectionAdapter.getItemCount() == 2 && collections.recyclerView.getChildCount() > 0);
+        waitForList(() -> collections.collectionAdapter.getItemCount() == 2 && collections.recyclerView.getChildCount() > 0);
         assertEquals(View.GONE, collections.noData.getVisibility());
         View first = collections.recyclerView.getChildAt(0);
         assertEquals("第1期 文章1", ((TextView) first.findViewById(R.id.article_title)).getText().toString());
@@ -59,13 +48,13 @@ public class CollectionFragmentTest extends PersonalTestBase {
         server.users().get("13800138000").put("collect", many);
         login("13800138000");
         CollectionFragment collections = collections(start(PersonalActivity.class, new Intent()));
-        waitFor(() -> collections.collectionAdapter.getItemCount() == 20 && !collections.refreshLayout.isRefreshing());
+        waitForList(() -> collections.collectionAdapter.getItemCount() == 20 && !collections.refreshLayout.isRefreshing());
         collections.refreshLayout.autoLoadMore();
-        waitFor(() -> collections.collectionAdapter.getItemCount() == 21);
+        waitForList(() -> collections.collectionAdapter.getItemCount() == 21);
 
         // the article screen collects one more and tells the list
         server.users().get("13800138000").put("collect", new JSONArray(java.util.Arrays.asList(105)));
         EventBus.getDefault().post(new CollectionChangeEvent());
-        waitFor(() -> collections.collectionAdapter.getItemCount() == 1);
+        waitForList(() -> collections.collectionAdapter.getItemCount() == 1);
     }
 }

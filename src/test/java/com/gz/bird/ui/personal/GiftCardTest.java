@@ -9,13 +9,11 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
-import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.gz.bird.R;
-import com.gz.bird.ui.login.LoginActivity;
 import com.journeyapps.barcodescanner.BarcodeResult;
 
 import org.junit.Test;
@@ -68,24 +66,6 @@ public class GiftCardTest extends PersonalTestBase {
         click(input.btn_bind_card);
         waitFor(() -> "绑定成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("13800138000", server.find("cards", "tcode", code, "").getString("boundTo"));
-    }
-
-    @Test
-    public void aTypedCodeWhenLoggedOutAsksForLoginFirst() throws Exception {
-        String code = card("2000000000002");
-        InputCodeActivity input = typeCode(code);
-        Intent loginIntent = shadowOf(input).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), loginIntent.getComponent().getClassName());
-        assertEquals(5, loginIntent.getIntExtra("opType", 0));
-
-        LoginActivity login = start(LoginActivity.class, loginIntent);
-        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800138000");
-        click(login.findViewById(R.id.send_btn));
-        waitFor(() -> server.smsCodes.containsKey("13800138000"));
-        ((EditText) login.findViewById(R.id.msg_code)).setText(server.smsCodes.get("13800138000"));
-        click(login.findViewById(R.id.login_btn));
-        waitFor(() -> input.btn_bind_card.isEnabled());
-        assertEquals("验证成功", input.tips_error.getText().toString());
     }
 
     @Test

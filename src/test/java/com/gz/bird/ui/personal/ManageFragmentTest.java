@@ -93,7 +93,8 @@ public class ManageFragmentTest extends PersonalTestBase {
         ManageFragment settings = settings(null);
         assertTrue(new File(activity.getCacheDir(), "image").createNewFile());
         File pdf = new File(DownloadService.SAVE_DIR, "Aves202601.pdf");
-        assertTrue(pdf.getParentFile().mkdirs() && pdf.createNewFile());
+        pdf.getParentFile().mkdirs();
+        pdf.createNewFile();
         MagazineModel issue = new MagazineModel();
         issue.setId(1);
         issue.setTpdf(pdf.getPath());

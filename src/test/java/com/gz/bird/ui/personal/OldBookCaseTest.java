@@ -24,21 +24,18 @@ public class OldBookCaseTest extends PersonalTestBase {
         FragmentActivity host = start(FragmentActivity.class, new Intent());
         BookCaseBakFragment shelf = new BookCaseBakFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shelf).commitNow();
-        settle();
-        waitFor(() -> shelf.periodicalAdapter.getItemCount() == 2 && shelf.bookAdapter.getItemCount() == 1);
+        waitForList(() -> shelf.periodicalAdapter.getItemCount() == 2 && shelf.bookAdapter.getItemCount() == 1);
 
         click(shelf.getView().findViewById(R.id.magazines_detail));
         Intent magazines = shadowOf(host).getNextStartedActivity();
         BookCaseDetailActivity detail = start(BookCaseDetailActivity.class, magazines);
         assertEquals("杂志", detail.title.getText().toString());
-        settle();
-        waitFor(() -> detail.adapter.getItemCount() == 1 && detail.adapter.getBookCases().get(0).getDataList().size() == 2);
+        waitForList(() -> detail.adapter.getItemCount() == 1 && detail.adapter.getBookCases().get(0).getDataList().size() == 2);
 
         click(shelf.getView().findViewById(R.id.pdf_detail));
         BookCasePdfDetailActivity pdfs = start(BookCasePdfDetailActivity.class, shadowOf(host).getNextStartedActivity());
         assertEquals("别册", pdfs.title.getText().toString());
-        settle();
-        waitFor(() -> pdfs.adapter.getItemCount() == 1);
+        waitForList(() -> pdfs.adapter.getItemCount() == 1);
         click(pdfs.findViewById(R.id.person_close));
         assertEquals(true, pdfs.isFinishing());
     }

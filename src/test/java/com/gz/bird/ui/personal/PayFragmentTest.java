@@ -34,7 +34,7 @@ public class PayFragmentTest extends PersonalTestBase {
         server.users().get("13800138000").put("books", new JSONArray(java.util.Arrays.asList(2)));
         PayFragment pay = purchased();
         PayArticleFragment articles = (PayArticleFragment) pay.fragments.get(0);
-        waitFor(() -> articles.adapter.getItemCount() == 1 && articles.recyclerView.getChildCount() == 1);
+        waitForList(() -> articles.adapter.getItemCount() == 1 && articles.recyclerView.getChildCount() == 1);
         assertEquals("2次", articles.exchange_num.getText().toString());
         click(articles.recyclerView.getChildAt(0));
         Intent article = shadowOf(activity).getNextStartedActivity();
@@ -43,7 +43,7 @@ public class PayFragmentTest extends PersonalTestBase {
 
         pay.viewPager.setCurrentItem(1);
         PayPdfFragment books = (PayPdfFragment) pay.fragments.get(1);
-        waitFor(() -> books.adapter.getItemCount() == 1 && books.recyclerView.getChildCount() == 1);
+        waitForList(() -> books.adapter.getItemCount() == 1 && books.recyclerView.getChildCount() == 1);
         assertEquals("电子书2", ((TextView) books.recyclerView.getChildAt(0).findViewById(R.id.article_title)).getText().toString());
         click(books.recyclerView.getChildAt(0));
         Intent book = shadowOf(activity).getNextStartedActivity();
@@ -64,10 +64,10 @@ public class PayFragmentTest extends PersonalTestBase {
         PayFragment pay = purchased();
         PayArticleFragment articles = (PayArticleFragment) pay.fragments.get(0);
         PayPdfFragment bought = (PayPdfFragment) pay.fragments.get(1);
-        waitFor(() -> articles.adapter.getItemCount() == 20 && !articles.refreshLayout.isRefreshing()
+        waitForList(() -> articles.adapter.getItemCount() == 20 && !articles.refreshLayout.isRefreshing()
                 && bought.adapter.getItemCount() == 20 && !bought.refreshLayout.isRefreshing());
         articles.refreshLayout.autoLoadMore();
         bought.refreshLayout.autoLoadMore();
-        waitFor(() -> articles.adapter.getItemCount() == 21 && bought.adapter.getItemCount() == 21);
+        waitForList(() -> articles.adapter.getItemCount() == 21 && bought.adapter.getItemCount() == 21);
     }
 }

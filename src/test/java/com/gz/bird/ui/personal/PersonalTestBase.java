@@ -84,14 +84,26 @@ public abstract class PersonalTestBase extends ServerTest {
         return null;
     }
 
+    /** waitFor a list behind a pull-to-refresh layout, whose refresh animates before it loads. */
+    protected static void waitForList(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return condition.getAsBoolean();
+        });
+    }
+
     /** Lets a second pass: a popup's 400 ms closing animation, a refresh layout's delayed start. */
     protected static void settle() {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @After
-    public void logout() {
-        ShadowLooper.idleMainLooper();
+    public void logout() throws Exception {
+        // let the screens have the server's answers to what they asked before they close
+        java.lang.reflect.Field client = app.util.ApiClient.class.getDeclaredField("CLIENT");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> calls.runningCallsCount() == 0 && calls.queuedCallsCount() == 0);
         for (org.robolectric.android.controller.ActivityController<?> controller : started) {
             if (!controller.get().isDestroyed()) {
                 controller.pause().stop().destroy();

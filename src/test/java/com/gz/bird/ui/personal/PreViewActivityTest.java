@@ -17,9 +17,7 @@ public class PreViewActivityTest extends PersonalTestBase {
     @Test
     public void listsTheTestArticlesAndOpensOne() throws Exception {
         PreViewActivity preview = start(PreViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), PreViewActivity.class));
-        // the list starts its refresh 400 ms after the screen opens, before it is attached
-        settle();
-        waitFor(() -> preview.adapter.getItemCount() == 3 && preview.recyclerView.getChildCount() > 0);
+        waitForList(() -> preview.adapter.getItemCount() == 3 && preview.recyclerView.getChildCount() > 0);
         assertEquals(2, preview.adapter.getItemViewType(0));
         assertEquals("第1期 文章1", ((TextView) preview.recyclerView.getChildAt(0).findViewById(R.id.article_title)).getText().toString());
         click(preview.recyclerView.getChildAt(0));

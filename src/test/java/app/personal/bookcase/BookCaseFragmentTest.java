@@ -15,7 +15,6 @@ import com.gz.bird.ui.personal.PersonalActivity;
 import com.gz.bird.ui.personal.PersonalTestBase;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class BookCaseFragmentTest extends PersonalTestBase {
 

@@ -48,9 +48,9 @@ public class CollectionFragmentTest extends PersonalTestBase {
         server.users().get("13800138000").put("collect", many);
         login("13800138000");
         CollectionFragment collections = collections(start(PersonalActivity.class, new Intent()));
-        waitForList(() -> collections.collectionAdapter.getItemCount() == 20 && !collections.refreshLayout.isRefreshing());
+        waitForList(() -> collections.collectionAdapter.getItemCount() == 20 && collections.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         collections.refreshLayout.autoLoadMore();
-        waitForList(() -> collections.collectionAdapter.getItemCount() == 21);
+        waitForList(() -> collections.collectionAdapter.getItemCount() == 21 && collections.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
 
         // the article screen collects one more and tells the list
         server.users().get("13800138000").put("collect", new JSONArray(java.util.Arrays.asList(105)));

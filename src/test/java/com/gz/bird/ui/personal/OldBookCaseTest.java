@@ -11,7 +11,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.gz.bird.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 
 /** The older bookcase screens: nothing in the app starts them now, so the fragment is hosted here. */
 public class OldBookCaseTest extends PersonalTestBase {

@@ -64,8 +64,8 @@ public class PayFragmentTest extends PersonalTestBase {
         PayFragment pay = purchased();
         PayArticleFragment articles = (PayArticleFragment) pay.fragments.get(0);
         PayPdfFragment bought = (PayPdfFragment) pay.fragments.get(1);
-        waitForList(() -> articles.adapter.getItemCount() == 20 && !articles.refreshLayout.isRefreshing()
-                && bought.adapter.getItemCount() == 20 && !bought.refreshLayout.isRefreshing());
+        waitForList(() -> articles.adapter.getItemCount() == 20 && articles.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None
+                && bought.adapter.getItemCount() == 20 && bought.refreshLayout.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         articles.refreshLayout.autoLoadMore();
         bought.refreshLayout.autoLoadMore();
         waitForList(() -> articles.adapter.getItemCount() == 21 && bought.adapter.getItemCount() == 21);

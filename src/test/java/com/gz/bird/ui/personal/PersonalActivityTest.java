@@ -5,17 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.gz.bird.R;
 import com.gz.bird.ui.login.LoginActivity;
 import com.gz.bird.ui.search.SearchActivity;
 
-import org.junit.After;
-import org.robolectric.shadows.ShadowLooper;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 
 public class PersonalActivityTest extends PersonalTestBase {

@@ -28,7 +28,7 @@ public class MagazineScrollListener extends RecyclerView.OnScrollListener {
         if (position < 0)
             return;
 
-        final ArticleModel item = activity.adapter.getArticle(position);
+        final ArticleModel item = activity.adapter.getItem(position);
 
         // Magazine rows match a magazine by their own id.
         if(item.getShowType().equals("6")){

@@ -36,34 +36,34 @@ public class MainItemClickListener implements Callbacks.IntCallback {
             Bundle bundle = new Bundle();
 
             // The id goes in as a string under the key "id".
-            bundle.putString("id",""+activity.adapter.getArticle(position).getId());
+            bundle.putString("id",""+activity.adapter.getItem(position).getId());
 
             IndexActivity.startWithBundle(activity, bundle);
 
         }else if(activity.adapter.getItemViewType(position)==1 | activity.adapter.getItemViewType(position)==2| activity.adapter.getItemViewType(position)==11|activity.adapter.getItemViewType(position)==4){
 
-            BrowserActivity.startByArticleId(activity,activity.adapter.getArticle(position).getId());
+            BrowserActivity.startByArticleId(activity,activity.adapter.getItem(position).getId());
 
-        }else if(activity.adapter.getItemViewType(position)==3&&AndroidUtil.isNotEmptyString(activity.adapter.getArticle(position).getDescription())&&activity.adapter.getArticle(position).getDescription().startsWith("http")){
+        }else if(activity.adapter.getItemViewType(position)==3&&AndroidUtil.isNotEmptyString(activity.adapter.getItem(position).getDescription())&&activity.adapter.getItem(position).getDescription().startsWith("http")){
 
-            BrowserActivity.start(activity,activity.adapter.getArticle(position).getDescription());
+            BrowserActivity.start(activity,activity.adapter.getItem(position).getDescription());
 
         }
         else if(activity.adapter.getItemViewType(position)==8){
 
-            AuthorActivity.start(activity,""+activity.adapter.getArticle(position).getId());
+            AuthorActivity.start(activity,""+activity.adapter.getItem(position).getId());
 
         }
         else if(activity.adapter.getItemViewType(position)==9){
 
-            CategoryActivity.start(activity,""+activity.adapter.getArticle(position).getId());
+            CategoryActivity.start(activity,""+activity.adapter.getItem(position).getId());
 
         }
 
         else if(activity.adapter.getItemViewType(position)==10){
 
 
-            IndexActivity.startWithId(activity,""+activity.adapter.getArticle(position).getId());
+            IndexActivity.startWithId(activity,""+activity.adapter.getItem(position).getId());
 
 
         }
@@ -72,7 +72,7 @@ public class MainItemClickListener implements Callbacks.IntCallback {
 
 
             // Types 14 and 15 both open the special page.
-            SpecialActivity.startWithId(activity,""+activity.adapter.getArticle(position).getId());
+            SpecialActivity.startWithId(activity,""+activity.adapter.getItem(position).getId());
 
 
         }

@@ -113,10 +113,13 @@ public class LibPdfBuyTest extends ServerTest {
         assertEquals(" ¥ 588.0", ((TextView) LibTestData.find(payPop, R.id.pay_price)).getText().toString());
         assertTrue(((CheckBox) LibTestData.find(payPop, R.id.checkBoxAli)).isChecked());
         int trades = server.list("trades").size();
+        int toasts = ShadowToast.shownToastCount();
         LibTestData.find(payPop, R.id.pay_btn).performClick();
         waitFor(() -> server.list("trades").size() == trades + 1);
         JSONObject trade = lastTrade();
         assertEquals("avesproduct30001", trade.getString("tcode"));
+        // The Alipay SDK answers on its own thread without a payment here: its memo is toasted.
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
 
         // Alipay reports success to the screen's pay handler once the provider marked it paid.
         trade.put("paid", true);

@@ -267,8 +267,11 @@ public class IndexActivityTest extends ServerTest {
         waitFor(() -> popupView(activity, R.id.pay_price) != null);
         assertTrue(((android.widget.CheckBox) popupView(activity, R.id.checkBoxAli)).isChecked());
         int trades = server.list("trades").size();
+        int toasts = ShadowToast.shownToastCount();
         click(popupView(activity, R.id.pay_btn));
         waitFor(() -> server.list("trades").size() == trades + 1);
+        // The Alipay SDK answers on its own thread without a payment here: its memo is toasted.
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
         JSONObject trade = server.list("trades").getJSONObject(trades);
         trade.put("paid", true);   // the provider's notice
 

@@ -73,10 +73,13 @@ public class PersonalPayTest extends PersonalTestBase {
         click(shown(R.id.pay_btn));
         settle();
         waitFor(() -> shown(R.id.wx_pay_layout) != null);
+        int toasts = ShadowToast.shownToastCount();
         click(shown(R.id.pay_btn));
         // Alipay is the goods' pay type: a trade for the membership is opened on the server
         waitFor(() -> server.list("trades").size() > 0
                 && "readerproduct30001".equals(((JSONObject) server.list("trades").get(server.list("trades").size() - 1)).getString("tcode")));
+        // The Alipay SDK answers on its own thread without a payment here: its memo is toasted.
+        waitFor(() -> ShadowToast.shownToastCount() == toasts + 1);
     }
 
     @Test

@@ -22,6 +22,8 @@ public class UMShareAPI {
     public static boolean shareSucceeds = false;
     public static Map<String, String> platformInfo = null;
     public static final List<ShareAction> shares = new ArrayList<>();
+    /** UMeng's common SDK looks for this field to know that the share SDK is a recent one. */
+    public static boolean isZyb;
 
     private static UMShareAPI instance;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -24,6 +24,7 @@ import com.gz.bird.ui.main.IndexActivity;
 import com.gz.bird.ui.main.MainActivity;
 import com.gz.common.BrowserActivity;
 import com.gz.common.BrowserOtherActivity;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -96,6 +97,9 @@ public class SplashActivityTest extends ServerTest {
         second.findViewById(R.id.tv_cancel).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("APP已被篡改", ShadowToast.getTextOfLatestToast());
+        // UMeng started with its libraries complete: no SDK toast
+        assertTrue(UMConfigure.isInit);
+        assertEquals(1, ShadowToast.shownToastCount());
 
         // The other button asks for storage first; with it granted the checks run again.
         ShadowToast.reset();

@@ -25,6 +25,7 @@ public   class SearchResultUpdater implements Runnable {
 		activity.refreshLayout.setVisibility(View.VISIBLE);
 		activity.listView.setVisibility(View.GONE);
 		if (activity.pageNo == 1) {
+			activity.refreshLayout.setNoMoreData(false);
 			activity.searchAdapter.replaceArticles(model.getData());
 		} else {
 			activity.searchAdapter.appendArticles(model.getData());

@@ -143,7 +143,10 @@ public class BrowserActivity extends BasePayActivity {
      * the article detail. The detail reply arrives in onSuccess or onError.
      */
     private void loadContent() {
-        handler.post(() -> loading.setVisibility(View.VISIBLE));
+        handler.post(() -> {
+            errorIv.setVisibility(View.GONE);
+            loading.setVisibility(View.VISIBLE);
+        });
         if (articleId == 0) {
             mWebView.loadUrl(loadUrl);
         } else {

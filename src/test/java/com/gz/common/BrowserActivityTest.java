@@ -62,6 +62,7 @@ public class BrowserActivityTest extends WebTest {
         logInThrough(login);
         waitFor(() -> page(browser.mWebView).getLastLoadDataWithBaseURL() != null);
         assertTrue(page(browser.mWebView).getLastLoadDataWithBaseURL().baseUrl.endsWith("?id=106"));
+        assertEquals(View.GONE, browser.errorIv.getVisibility());
     }
 
     @Test

@@ -81,6 +81,12 @@ public class SearchActivityTest extends ServerTest {
         waitFor(() -> activity.searchAdapter.getItemCount() == 20);
         LibTestData.frame();
         assertEquals("春日漫游1", firstTitle(activity));
+        // The short second page before does not stop this search from paging.
+        activity.refreshLayout.autoLoadMore();
+        waitFor(() -> {
+            LibTestData.frame();
+            return activity.searchAdapter.getItemCount() == 22;
+        });
 
         // Clear all empties the history (typing shows the clear button, which brings the history back).
         activity.inputEd.setText("春");

@@ -76,7 +76,7 @@ class HomeApi {
     }
 
     static JSONArray newestFirst(StubServer server) {
-        JSONArray issues = new JSONArray(server.list("periodicals"));
+        JSONArray issues = (JSONArray) server.list("periodicals").clone();
         issues.sort((a, b) -> ((JSONObject) b).getIntValue("id") - ((JSONObject) a).getIntValue("id"));
         return issues;
     }
@@ -102,7 +102,13 @@ class HomeApi {
 
     static JSONObject special(StubServer server, JSONObject item, int pageNo, int pageSize) {
         JSONObject special = (JSONObject) item.clone();
-        special.put("lbPostList", StubServer.page(server.posts(special.getJSONArray("postIds")), pageNo, pageSize));
+        JSONArray posts = server.posts(special.getJSONArray("postIds"));
+        StringBuilder names = new StringBuilder();
+        for (Object post : posts) {
+            names.append(names.length() > 0 ? "\n" : "").append(((JSONObject) post).getString("title"));
+        }
+        special.put("lbPostList", StubServer.page(posts, pageNo, pageSize));
+        special.put("postNames", names.toString());
         special.remove("postIds");
         return special;
     }

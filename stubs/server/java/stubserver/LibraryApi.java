@@ -13,19 +13,19 @@ class LibraryApi {
 
     static void register(StubServer server) {
         server.add("api/v2/library/get_author_list", request -> {
-            JSONArray authors = new JSONArray(server.list("authors"));
+            JSONArray authors = (JSONArray) server.list("authors").clone();
             authors.sort((a, b) -> ((JSONObject) a).getString("spell").compareTo(((JSONObject) b).getString("spell")));
             return StubServer.pageOf(authors, request, 1000);
         });
         server.add("api/v2/library/get_rand_author_list", request -> {
-            JSONArray authors = new JSONArray(server.list("authors"));
+            JSONArray authors = (JSONArray) server.list("authors").clone();
             Collections.shuffle(authors, server.random());
             return StubServer.page(authors, 1, request.intParam("pageSize", 10));
         });
         server.add("api/v2/library/get_post_list", request -> {
-            JSONArray newest = new JSONArray(server.list("posts"));
+            JSONArray newest = (JSONArray) server.list("posts").clone();
             newest.sort((a, b) -> ((JSONObject) b).getString("publishedAt").compareTo(((JSONObject) a).getString("publishedAt")));
-            JSONArray hottest = new JSONArray(server.list("posts"));
+            JSONArray hottest = (JSONArray) server.list("posts").clone();
             hottest.sort((a, b) -> collectors(server, (JSONObject) b) - collectors(server, (JSONObject) a));
             JSONObject lists = new JSONObject(true);
             lists.put("newLbPostList", server.posts(ids(StubServer.page(newest, 1, 5))));

@@ -49,6 +49,9 @@ public class LibIndexActivityTest extends ServerTest {
         LibTestData.frame();
         TextView firstTitle = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.special_title);
         assertEquals("专题1", firstTitle.getText().toString());
+        // The card's summary lists its articles' titles.
+        TextView firstPosts = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.special_list);
+        assertEquals("第1期 文章1\n第2期 文章1\n第3期 文章1\n第4期 文章1", firstPosts.getText().toString());
 
         // Pulling up loads the second page.
         activity.refreshLayout.autoLoadMore();
@@ -76,12 +79,16 @@ public class LibIndexActivityTest extends ServerTest {
         assertEquals(AuthorActivity.class.getName(), author.getComponent().getClassName());
         assertEquals(server.find("authors", "name", name.getText().toString(), "").getString("id"), author.getStringExtra("id"));
 
-        // The newest posts page lists the newest post first; a tap opens the article.
+        // The newest posts page lists the newest post first, the hot page the most collected; a
+        // tap opens the article.
         LibTestData.frame();
-        ArticleListFragment newest = (ArticleListFragment) activity.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof ArticleListFragment).findFirst().get();
-        RecyclerView posts = newest.recyclerView;
+        Object[] tabs = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ArticleListFragment).toArray();
+        RecyclerView posts = ((ArticleListFragment) tabs[0]).recyclerView;
+        RecyclerView hot = ((ArticleListFragment) tabs[1]).recyclerView;
         assertEquals(5, posts.getAdapter().getItemCount());
+        assertEquals("第6期 文章3", ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.article_title)).getText().toString());
+        assertEquals("第1期 文章1", ((TextView) hot.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.article_title)).getText().toString());
         posts.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());

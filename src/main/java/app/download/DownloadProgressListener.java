@@ -44,8 +44,7 @@ public class DownloadProgressListener implements FileDownloader.DownloadListener
 
     @Override
     public void onFailure(String error) {
-        // a failed file ends too, so the count of finished files still reaches the total
-        EventBus.getDefault().post(new DownloadProgress(100, this.service.magazines.size()));
+        this.service.fileEnded();
         if (Build.VERSION.SDK_INT >= 26) {
             this.service.handler.post(() -> this.service.stopForeground(true));
         }
@@ -65,5 +64,8 @@ public class DownloadProgressListener implements FileDownloader.DownloadListener
         }
         this.lastUpdateTime = System.currentTimeMillis();
         EventBus.getDefault().post(new DownloadProgress(percent, this.service.magazines.size()));
+        if (percent == 100) {
+            this.service.fileEnded();
+        }
     }
 }

@@ -102,6 +102,30 @@ public class DownloadPdfTest extends PersonalTestBase {
         assertEquals(3, records.getMagazines().size());
     }
 
+    @Test
+    public void aSecondBatchCountsAloneAndEnds() throws Exception {
+        open(true);
+        click(activity.findViewById(R.id.tv_select));
+        RecyclerView grid = BookCaseFragmentTest.grid(((BookCaseFragment) activity.fragments.get(0)).recyclerView, 0);
+        waitFor(() -> grid.getChildAt(1).findViewById(R.id.magazines_check).getVisibility() == View.VISIBLE);
+        click(grid.getChildAt(0).findViewById(R.id.magazines_check));
+        click(grid.getChildAt(1).findViewById(R.id.magazines_check));
+        ServiceController<DownloadService> service = Robolectric.buildService(DownloadService.class).create();
+        SearchRecordDatabase records = new SearchRecordDatabase(activity);
+        // two issues, then all: the service starts only for the one not yet recorded
+        for (int starts : new int[] {2, 1}) {
+            click(activity.downPdf);
+            for (Intent start : serviceStarts(starts)) {
+                service.withIntent(start).startCommand(0, 1);
+            }
+            waitFor(() -> shown(R.id.btn_view_pdf) != null
+                    && records.getMagazines().stream().allMatch(m -> m.getTpdf().startsWith(DownloadService.SAVE_DIR)));
+            click(shown(R.id.btn_view_pdf));
+            settle();
+            click(activity.tvAll);
+        }
+    }
+
     /** The progress popup, driven by the download listener's callbacks for two files. */
     List<DownloadProgressListener> twoDownloads() throws InterruptedException {
         open(true);
@@ -123,7 +147,7 @@ public class DownloadPdfTest extends PersonalTestBase {
     }
 
     @Test
-    public void hideKeepsProgressClosedAndAFailedFileStillEndsTheBatch() throws Exception {
+    public void hideKeepsProgressClosedAndAFailedFileDoesNotEndTheBatch() throws Exception {
         List<DownloadProgressListener> files = twoDownloads();
         click(activity.progressPop.getContentView().findViewById(R.id.btn_hide));
         settle();
@@ -131,7 +155,8 @@ public class DownloadPdfTest extends PersonalTestBase {
         waitFor(() -> activity.downCount == 1);
         assertFalse(activity.progressPop.isShowing());
         files.get(1).onFailure("timeout");
-        waitFor(() -> shown(R.id.btn_view_pdf) != null);
+        settle();
+        assertNull(shown(R.id.btn_view_pdf));
     }
 
     @Test

@@ -38,9 +38,21 @@ public class DownloadService extends Service {
     public String opType = "1";
     public Handler handler = new Handler();
     public List<MagazineModel> magazines = new ArrayList<>();
+    public int ended;
 
     public static String getOpType(DownloadService service) {
         return service.opType;
+    }
+
+    /**
+     * Counts a file that ended, done or failed; once every file of the batch has, the next start
+     * begins a new batch.
+     */
+    public synchronized void fileEnded() {
+        if (++ended >= magazines.size()) {
+            magazines.clear();
+            ended = 0;
+        }
     }
 
     /**

@@ -150,10 +150,10 @@ public class IndexActivityTest extends ServerTest {
     }
 
     /** Runs the service the screen started, as the system would. */
-    static void runDownload(IndexActivity activity) throws Exception {
+    static DownloadService runDownload(IndexActivity activity) throws Exception {
         Intent service = shadowOf(activity).getNextStartedService();
         assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
+        return Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1).get();
     }
 
     @After
@@ -208,6 +208,21 @@ public class IndexActivityTest extends ServerTest {
         waitFor(() -> new SearchRecordDatabase(activity).getMagazine("1").getTpdf().endsWith("/Aves202601.pdf"));
         File pdf = new File(new SearchRecordDatabase(activity).getMagazine("1").getTpdf());
         assertEquals(435, pdf.length());
+    }
+
+    @Test
+    public void unreachablePdfDoesNotShowAsDownloaded() throws Exception {
+        login(READER);
+        grantStorage();
+        server.find("periodicals", "id", 3, "").put("tpdf", "http://127.0.0.1:1/Aves202603.pdf");   // nothing listens there
+        IndexActivity activity = open("3");
+        waitFor(() -> activity.magazine.isBuy());
+        click(activity.down_pdf);
+        waitFor(() -> activity.download_view.getVisibility() == View.VISIBLE);
+        DownloadService service = runDownload(activity);
+        waitFor(() -> shadowOf(service).isForegroundStopped());   // the download failed
+        assertEquals(View.GONE, activity.scan_pdf.getVisibility());
+        assertEquals(View.VISIBLE, activity.download_view.getVisibility());
     }
 
     @Test

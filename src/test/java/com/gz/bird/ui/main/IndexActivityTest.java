@@ -214,7 +214,8 @@ public class IndexActivityTest extends ServerTest {
     public void unreachablePdfDoesNotShowAsDownloaded() throws Exception {
         login(READER);
         grantStorage();
-        server.find("periodicals", "id", 3, "").put("tpdf", "http://127.0.0.1:1/Aves202603.pdf");   // nothing listens there
+        JSONObject issue = server.find("periodicals", "id", 3, "");
+        Object link = issue.put("tpdf", "http://127.0.0.1:1/Aves202603.pdf");   // nothing listens there
         IndexActivity activity = open("3");
         waitFor(() -> activity.magazine.isBuy());
         click(activity.down_pdf);
@@ -223,6 +224,7 @@ public class IndexActivityTest extends ServerTest {
         waitFor(() -> shadowOf(service).isForegroundStopped());   // the download failed
         assertEquals(View.GONE, activity.scan_pdf.getVisibility());
         assertEquals(View.VISIBLE, activity.download_view.getVisibility());
+        issue.put("tpdf", link);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package app;
 
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -11,6 +12,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 
 import java.util.concurrent.TimeUnit;
@@ -79,5 +83,28 @@ public final class ScreenDriver {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+    }
+
+    /** A copy of an adapter's rows that notes each thread other than the main one that adds rows to it. */
+    public static <T> List<T> watched(List<T> rows, List<String> offMain) {
+        return new ArrayList<T>(rows) {
+            @Override
+            public void add(int index, T row) {
+                note();
+                super.add(index, row);
+            }
+
+            @Override
+            public boolean addAll(Collection<? extends T> more) {
+                note();
+                return super.addAll(more);
+            }
+
+            private void note() {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    offMain.add(Thread.currentThread().getName());
+                }
+            }
+        };
     }
 }

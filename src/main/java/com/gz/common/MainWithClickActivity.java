@@ -453,8 +453,8 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
 
 
     /**
-     * Routes each response by URL fragment. Adapter changes are made here, but redraws are posted
-     * through handler.
+     * Routes each response by URL fragment. Adapter changes and redraws are posted through
+     * handler, in the order the responses arrive.
      */
     @Override
     public void onSuccess(Map<String, String> params, String url, String result, int code) {
@@ -466,33 +466,35 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
                 for (AdModel ad : adList) {
                     // An ad is placed only when it names both a periodical id and an index.
                     if (AndroidUtil.isNotEmptyString(ad.getLb_periodical_id()) && AndroidUtil.isNotEmptyString(ad.getLb_periodical_index())) {
-                        for (int i = 0; i < adapter.getItemCount(); i++) {
-                            // Only ordinary article rows count as anchors; title, tail, catalog
-                            // and inserted ad rows are skipped.
-                            if ((!adapter.getArticle(i).getShowType().equals("3")) && (!adapter.getArticle(i).getShowType().equals("5")) && (!adapter.getArticle(i).getShowType().equals("9")) && (!adapter.getArticle(i).getShowType().equals("8")) && (!adapter.getArticle(i).getShowType().equals("7")) && (!adapter.getArticle(i).getShowType().equals("6"))) {
-                                if (ad.getLb_periodical_id().equals("" + adapter.getArticle(i).getPeriodicalId())) {
-                                    ArticleModel articleModel = new ArticleModel();
-                                    articleModel.setImgUrl(ad.getImgUrl());
-                                    if (ad.getAdType().equals("1")) {
-                                        articleModel.setShowType("3");
-                                        articleModel.setDescription(ad.getLinkUrl());
-                                    } else if (ad.getAdType().equals("2")) {
-                                        articleModel.setId(Integer.parseInt(ad.getLbAuthorId()));
-                                        articleModel.setShowType("8");
-                                    } else if (ad.getAdType().equals("3")) {
-                                        articleModel.setId(Integer.parseInt(ad.getLbSubjectId()));
-                                        articleModel.setShowType("9");
+                        handler.post(() -> {
+                            for (int i = 0; i < adapter.getItemCount(); i++) {
+                                // Only ordinary article rows count as anchors; title, tail, catalog
+                                // and inserted ad rows are skipped.
+                                if ((!adapter.getArticle(i).getShowType().equals("3")) && (!adapter.getArticle(i).getShowType().equals("5")) && (!adapter.getArticle(i).getShowType().equals("9")) && (!adapter.getArticle(i).getShowType().equals("8")) && (!adapter.getArticle(i).getShowType().equals("7")) && (!adapter.getArticle(i).getShowType().equals("6"))) {
+                                    if (ad.getLb_periodical_id().equals("" + adapter.getArticle(i).getPeriodicalId())) {
+                                        ArticleModel articleModel = new ArticleModel();
+                                        articleModel.setImgUrl(ad.getImgUrl());
+                                        if (ad.getAdType().equals("1")) {
+                                            articleModel.setShowType("3");
+                                            articleModel.setDescription(ad.getLinkUrl());
+                                        } else if (ad.getAdType().equals("2")) {
+                                            articleModel.setId(Integer.parseInt(ad.getLbAuthorId()));
+                                            articleModel.setShowType("8");
+                                        } else if (ad.getAdType().equals("3")) {
+                                            articleModel.setId(Integer.parseInt(ad.getLbSubjectId()));
+                                            articleModel.setShowType("9");
+                                        }
+                                        // The offset is counted from the first matching row. A match
+                                        // at row 4 with index "2" inserts at row 6, and because of the
+                                        // break only one copy is inserted per ad. An ad type other
+                                        // than 1, 2 or 3 is inserted with no show type set.
+                                        int addIndex = Integer.parseInt(ad.getLb_periodical_index()) + i;
+                                        adapter.insertArticle(articleModel, addIndex);
+                                        break;
                                     }
-                                    // The offset is counted from the first matching row. A match
-                                    // at row 4 with index "2" inserts at row 6, and because of the
-                                    // break only one copy is inserted per ad. An ad type other
-                                    // than 1, 2 or 3 is inserted with no show type set.
-                                    int addIndex = Integer.parseInt(ad.getLb_periodical_index()) + i;
-                                    adapter.insertArticle(articleModel, addIndex);
-                                    break;
                                 }
                             }
-                        }
+                        });
                     }
                     handler.post(() -> adapter.notifyDataSetChanged());
                 }
@@ -534,16 +536,18 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
             List<ClassificationModel> classificationList = JSON.parseArray(result, ClassificationModel.class);
             // An empty catalog adds no row.
             if (classificationList.size() > 0) {
-                adapter.setClassifications(classificationList);
-                ArticleModel articleModel = new ArticleModel();
-                articleModel.setShowType("5");
-                // The catalog row goes at position 2 when there are more than 2 rows, and at the
-                // top otherwise. With 10 rows it lands at 2; with 2 rows it lands at 0.
-                if (adapter.getItemCount() > 2) {
-                    adapter.insertArticle(articleModel, 2);
-                } else {
-                    adapter.insertArticle(articleModel, 0);
-                }
+                handler.post(() -> {
+                    adapter.setClassifications(classificationList);
+                    ArticleModel articleModel = new ArticleModel();
+                    articleModel.setShowType("5");
+                    // The catalog row goes at position 2 when there are more than 2 rows, and at the
+                    // top otherwise. With 10 rows it lands at 2; with 2 rows it lands at 0.
+                    if (adapter.getItemCount() > 2) {
+                        adapter.insertArticle(articleModel, 2);
+                    } else {
+                        adapter.insertArticle(articleModel, 0);
+                    }
+                });
                 handler.post(() -> adapter.notifyDataSetChanged());
             }
         }

@@ -5,6 +5,7 @@ import static app.ScreenDriver.pass;
 import static app.ScreenDriver.picturesUnderExternalStorage;
 import static app.ScreenDriver.settle;
 import static app.ScreenDriver.tap;
+import static app.ScreenDriver.watched;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,9 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,8 +45,13 @@ import app.ui.AppUtils;
 public class MainWithClickActivityTest extends ServerTest {
 
     private ActivityController<MainWithClickActivity> controller;
+    private final List<String> offMain = new CopyOnWriteArrayList<>();
 
-    /** Starts the screen by an intent, as its manifest entry allows, and waits for the first page. */
+    /**
+     * Starts the screen by an intent, as its manifest entry allows, and waits for the first page.
+     * The stub server answers under its own lock: holding it keeps the answers back until the rows
+     * are watched for threads other than the main one.
+     */
     private MainWithClickActivity open() throws InterruptedException {
         // ads 1-3 name the newest issue; each is placed its index after that issue's first post
         for (Object item : server.list("indexAds")) {
@@ -51,7 +60,10 @@ public class MainWithClickActivityTest extends ServerTest {
                 ad.put("lbPeriodicalId", "6");
             }
         }
-        controller = Robolectric.buildActivity(MainWithClickActivity.class, new Intent()).setup();
+        synchronized (server) {
+            controller = Robolectric.buildActivity(MainWithClickActivity.class, new Intent()).setup();
+            controller.get().adapter.articles = watched(controller.get().adapter.articles, offMain);
+        }
         MainWithClickActivity activity = controller.get();
         settle(() -> positionOf(activity, 9) > 0 && positionOf(activity, 5) > 0 && activity.magazines_name.length() > 0);
         pass(500);
@@ -100,6 +112,7 @@ public class MainWithClickActivityTest extends ServerTest {
         assertEquals(0, ((androidx.recyclerview.widget.LinearLayoutManager) activity.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
         drag(activity.refreshLayout, 300);
         settle(() -> activity.adapter.getItemCount() == firstPage && activity.refreshLayout.getState() == RefreshState.None);
+        assertEquals(new ArrayList<>(), offMain);
     }
 
     @Test

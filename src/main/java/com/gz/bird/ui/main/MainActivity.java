@@ -303,8 +303,9 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     @Override
     public void onSuccess(Map<String, String> headers, String path, String responseValues, int responseCode) {
         // Requests chain through these branches: the ad response asks for the catalog list, and a
-        // non-empty catalog list asks for the special list. Each step inserts into the adapter by
-        // index, so later inserts shift the rows placed earlier.
+        // non-empty catalog list asks for the special list. Each step posts its inserts by index to
+        // the main thread, where they run in that order, so later inserts shift the rows placed
+        // earlier.
         if (path.contains("api/lb_ad/get_index_ad")) {
             AdListModel adListModel = JSON.parseObject(responseValues, AdListModel.class);
             adList = adListModel.getData();
@@ -342,7 +343,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                         }
 
                         // 插入到广告指定的位置
-                        adapter.insertArticle(articleModel, Integer.parseInt(adModel.getLb_periodical_index()));
+                        handler.post(() -> adapter.insertArticle(articleModel, Integer.parseInt(adModel.getLb_periodical_index())));
                     }
                 }
             }
@@ -386,15 +387,18 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
             // With an empty catalog the chain stops here: no catalog row, no specials and no type
             // 12 row.
             if (classifications.size() > 0) {
-                adapter.setClassifications(classifications);
-                ArticleModel articleModel = new ArticleModel();
-                articleModel.setShowType("5");
-                // 条目足够时插入到第 2 位，否则插到开头
-                if (adapter.getItemCount() > 2) {
-                    adapter.insertArticle(articleModel, 2);
-                } else {
-                    adapter.insertArticle(articleModel, 0);
-                }
+                // Posted after the ad inserts, so the row count below includes the ads.
+                handler.post(() -> {
+                    adapter.setClassifications(classifications);
+                    ArticleModel articleModel = new ArticleModel();
+                    articleModel.setShowType("5");
+                    // 条目足够时插入到第 2 位，否则插到开头
+                    if (adapter.getItemCount() > 2) {
+                        adapter.insertArticle(articleModel, 2);
+                    } else {
+                        adapter.insertArticle(articleModel, 0);
+                    }
+                });
                 ApiEndpoints.getIndexSpecialList(this);
             }
         } else if (path.contains("api/v2/library/get_index_special_list")) {
@@ -423,7 +427,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                     articleModel.setImgUrl(special.getImgUrl());
 
                     // 插入到专题指定的位置
-                    adapter.insertArticle(articleModel, special.getTindex());
+                    handler.post(() -> adapter.insertArticle(articleModel, special.getTindex()));
                 }
             }
 
@@ -431,7 +435,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
             // arrives.
             ArticleModel topArticle = new ArticleModel();
             topArticle.setShowType("12");
-            adapter.insertArticle(topArticle, 1);
+            handler.post(() -> adapter.insertArticle(topArticle, 1));
 
             handler.post(() -> adapter.notifyDataSetChanged());
         }

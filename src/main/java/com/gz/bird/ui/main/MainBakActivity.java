@@ -425,34 +425,36 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
             if (adList.size() > 0) {
                 for (AdModel ad : adList) {
                     if (AndroidUtil.isNotEmptyString(ad.getLb_periodical_id()) && AndroidUtil.isNotEmptyString(ad.getLb_periodical_index())) {
-                        for (int i = 0; i < adapter.getItemCount(); i++) {
-                            if (adapter.getArticle(i).getShowType().equals("3")|| adapter.getArticle(i).getShowType().equals("5")|| adapter.getArticle(i).getShowType().equals("9")|| adapter.getArticle(i).getShowType().equals("8")|| adapter.getArticle(i).getShowType().equals("7") || adapter.getArticle(i).getShowType().equals("6")) {
-                                continue;
-                            }
-
-                            if (ad.getLb_periodical_id().equals("" + adapter.getArticle(i).getPeriodicalId())) {
-                                // 添加到首页列表中
-                                ArticleModel article = new ArticleModel();
-                                article.setImgUrl(ad.getImgUrl());
-                                if (ad.getAdType().equals("1")) {
-                                    article.setShowType("3");
-                                    article.setDescription(ad.getLinkUrl());
-
-                                } else if (ad.getAdType().equals("2")) {
-                                    article.setId(Integer.parseInt(ad.getLbAuthorId()));
-                                    article.setShowType("8");
-                                } else if (ad.getAdType().equals("3")) {
-                                    article.setId(Integer.parseInt(ad.getLbSubjectId()));
-                                    article.setShowType("9");
-
+                        handler.post(() -> {
+                            for (int i = 0; i < adapter.getItemCount(); i++) {
+                                if (adapter.getArticle(i).getShowType().equals("3")|| adapter.getArticle(i).getShowType().equals("5")|| adapter.getArticle(i).getShowType().equals("9")|| adapter.getArticle(i).getShowType().equals("8")|| adapter.getArticle(i).getShowType().equals("7") || adapter.getArticle(i).getShowType().equals("6")) {
+                                    continue;
                                 }
-                                int position = Integer.parseInt(ad.getLb_periodical_index()) + i;
 
-                                adapter.insertArticle(article, position);
+                                if (ad.getLb_periodical_id().equals("" + adapter.getArticle(i).getPeriodicalId())) {
+                                    // 添加到首页列表中
+                                    ArticleModel article = new ArticleModel();
+                                    article.setImgUrl(ad.getImgUrl());
+                                    if (ad.getAdType().equals("1")) {
+                                        article.setShowType("3");
+                                        article.setDescription(ad.getLinkUrl());
 
-                                break;
+                                    } else if (ad.getAdType().equals("2")) {
+                                        article.setId(Integer.parseInt(ad.getLbAuthorId()));
+                                        article.setShowType("8");
+                                    } else if (ad.getAdType().equals("3")) {
+                                        article.setId(Integer.parseInt(ad.getLbSubjectId()));
+                                        article.setShowType("9");
+
+                                    }
+                                    int position = Integer.parseInt(ad.getLb_periodical_index()) + i;
+
+                                    adapter.insertArticle(article, position);
+
+                                    break;
+                                }
                             }
-                        }
+                        });
                     }
                     handler.post(new Runnable() {
                         @Override
@@ -498,14 +500,16 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         } else if (url.contains("api/lb_catalog/catalog_list")) {
             List classifications = JSON.parseArray(json, ClassificationModel.class);
             if (classifications.size() > 0) {
-                adapter.setClassifications(classifications);
-                ArticleModel article = new ArticleModel();
-                article.setShowType("5");
-                if (adapter.getItemCount() > 2) {
-                    adapter.insertArticle(article, 2);
-                } else {
-                    adapter.insertArticle(article, 0);
-                }
+                handler.post(() -> {
+                    adapter.setClassifications(classifications);
+                    ArticleModel article = new ArticleModel();
+                    article.setShowType("5");
+                    if (adapter.getItemCount() > 2) {
+                        adapter.insertArticle(article, 2);
+                    } else {
+                        adapter.insertArticle(article, 0);
+                    }
+                });
 
                 handler.post(new Runnable() {
                     @Override

@@ -96,10 +96,9 @@ public class MainClassificationFragment extends BaseListFragment {
 
     @Override
     public void onSuccess(Map<String, String> params, String url, String obj, int method) {
-        // The adapter gets the parsed list before the task is posted, so the task sees the new
-        // rows.
+        // The rows are replaced on the main thread, before the posted task redraws them.
         List<ArticleModel> articleList = JSON.parseArray(obj, ArticleModel.class);
-        adapter.replaceArticles(articleList);
+        handler.post(() -> adapter.replaceArticles(articleList));
         handler.post(new ClassificationRefreshTask(this, articleList));
     }
 }

@@ -1,5 +1,6 @@
 package com.gz.bird.ui.main;
 
+import static app.ScreenDriver.watched;
 import static com.gz.bird.ui.main.MainScreen.drag;
 import static com.gz.bird.ui.main.MainScreen.open;
 import static com.gz.bird.ui.main.MainScreen.pass;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ServerTest;
 import app.ui.ApiEndpoints;
@@ -225,6 +227,43 @@ public class MainActivityTest extends ServerTest {
         settle(() -> pager.getCurrentItem() == 1);
         settle(() -> pageTexts(page(activity, "2")).size() == 3);
         assertEquals(asList("第1期 文章2", "第2期 文章2", "第3期 文章2"), pageTexts(page(activity, "2")));
+    }
+
+    @Test
+    public void refreshAndCatalogTabSwitchShowTheirRowsEachTimeChangedOnTheMainThread() throws Exception {
+        MainActivity activity = open();
+        List<Integer> types = rowTypes(activity);
+        List<String> offMain = new CopyOnWriteArrayList<>();
+        activity.adapter.articles = watched(activity.adapter.articles, offMain);
+        showRow(activity, row(activity, 5));
+        settle(() -> pageTexts(page(activity, "2")).size() == 3);
+        for (int round = 0; round < 3; round++) {
+            ArticleModel library = activity.adapter.getArticle(row(activity, 12));
+            activity.recyclerView.scrollToPosition(0);
+            pass(200);
+            pullToRefresh(activity);
+            settle(() -> row(activity, 12) >= 0 && activity.adapter.getArticle(row(activity, 12)) != library);
+            settle(() -> activity.refreshLayout.getState() == RefreshState.None);
+            assertEquals(types, rowTypes(activity));
+
+            // The stub server answers under its own lock: holding it keeps the posts back from the
+            // pages' new row lists until they are watched.
+            Object first = page(activity, "1").adapter;
+            Object second = page(activity, "2").adapter;
+            View catalogRow;
+            synchronized (server) {
+                catalogRow = showRow(activity, row(activity, 5));
+                settle(() -> page(activity, "1").adapter != first && page(activity, "2").adapter != second);
+                page(activity, "1").adapter.articles = watched(page(activity, "1").adapter.articles, offMain);
+                page(activity, "2").adapter.articles = watched(page(activity, "2").adapter.articles, offMain);
+            }
+            settle(() -> pageTexts(page(activity, "1")).size() == 3);
+            withText(catalogRow.findViewById(R.id.pager_tab), "文化").performClick();
+            ViewPager pager = catalogRow.findViewById(R.id.view_pager);
+            settle(() -> pager.getCurrentItem() == 1 && pageTexts(page(activity, "2")).size() == 3);
+            assertEquals(asList("第1期 文章2", "第2期 文章2", "第3期 文章2"), pageTexts(page(activity, "2")));
+            assertEquals(new ArrayList<>(), offMain);
+        }
     }
 
     private static MainClassificationFragment page(MainActivity activity, String catalogId) {

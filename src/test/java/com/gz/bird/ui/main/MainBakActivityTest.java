@@ -5,6 +5,7 @@ import static app.ScreenDriver.pass;
 import static app.ScreenDriver.picturesUnderExternalStorage;
 import static app.ScreenDriver.settle;
 import static app.ScreenDriver.tap;
+import static app.ScreenDriver.watched;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,10 @@ import com.yanzhenjie.permission.bridge.BridgeActivity;
 
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,10 +48,18 @@ import app.ui.ApiEndpoints;
 public class MainBakActivityTest extends ServerTest {
 
     private ActivityController<MainBakActivity> controller;
+    private final List<String> offMain = new CopyOnWriteArrayList<>();
 
-    /** Starts the screen as its start(Context) does and waits for the first page of the feed. */
+    /**
+     * Starts the screen as its start(Context) does and waits for the first page of the feed. The
+     * stub server answers under its own lock: holding it keeps the answers back until the rows are
+     * watched for threads other than the main one.
+     */
     private MainBakActivity open() throws InterruptedException {
-        controller = Robolectric.buildActivity(MainBakActivity.class, new Intent()).setup();
+        synchronized (server) {
+            controller = Robolectric.buildActivity(MainBakActivity.class, new Intent()).setup();
+            controller.get().adapter.articles = watched(controller.get().adapter.articles, offMain);
+        }
         MainBakActivity activity = controller.get();
         settle(() -> activity.adapter.getItemCount() > 0 && activity.magazines_name.length() > 0);
         return activity;
@@ -90,6 +102,7 @@ public class MainBakActivityTest extends ServerTest {
         assertEquals(firstPage + 2 * 5, activity.adapter.getItemCount());
         assertEquals("第1期 文章3", activity.adapter.getArticle(firstPage + 2 * 5 - 2).getTitle());
         assertEquals(RefreshState.None, activity.mainRefresh.getState());
+        assertEquals(new ArrayList<>(), offMain);
     }
 
     @Test

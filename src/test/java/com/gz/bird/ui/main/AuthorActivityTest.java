@@ -2,6 +2,8 @@ package com.gz.bird.ui.main;
 
 import static com.gz.bird.ui.main.IndexActivityTest.click;
 import static com.gz.bird.ui.main.IndexActivityTest.popupView;
+import static app.ScreenDriver.drag;
+import static app.ScreenDriver.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -12,7 +14,10 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Rect;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.gz.bird.R;
 import com.gz.common.BrowserActivity;
@@ -74,6 +79,23 @@ public class AuthorActivityTest extends ServerTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(104, article.getIntExtra("articleId", 0));
+    }
+
+    /** Whether the list's row at position is laid out and wholly on screen. */
+    static boolean shown(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        Rect rect = new Rect();
+        return holder != null && holder.itemView.getGlobalVisibleRect(rect) && rect.height() == holder.itemView.getHeight();
+    }
+
+    @Test
+    public void swipeReachesTheLastPost() throws Exception {
+        AuthorActivity activity = open("3");
+        assertFalse(shown(activity.recyclerView, 3));
+        drag(activity.refreshLayout, -600);
+        settle(() -> shown(activity.recyclerView, 3));
+        click(activity.recyclerView.findViewHolderForAdapterPosition(3).itemView);
+        assertEquals(117, shadowOf(activity).getNextStartedActivity().getIntExtra("articleId", 0));
     }
 
     @Test

@@ -2,7 +2,12 @@ package com.gz.bird.ui.main;
 
 import static com.gz.bird.ui.main.IndexActivityTest.click;
 import static com.gz.bird.ui.main.IndexActivityTest.popupView;
+import static com.gz.bird.ui.main.AuthorActivityTest.shown;
+import static app.ScreenDriver.drag;
+import static app.ScreenDriver.settle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
@@ -45,18 +50,39 @@ public class CategoryActivityTest extends ServerTest {
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
+        server.list("posts").removeIf(post -> ((JSONObject) post).getIntValue("id") >= 900);
     }
 
-    @Test
-    public void categoryPageShowsTitleColourAndPagedPosts() throws Exception {
-        // 12 more posts in 人物 make 21: a full first page of 20 and a second page of one
+    /** 12 more posts in 人物 make 21: a full first page of 20 and a second page of one. */
+    CategoryActivity open21() throws Exception {
         for (int i = 0; i < 12; i++) {
             JSONObject post = (JSONObject) server.list("posts").getJSONObject(1).clone();
             post.put("id", 900 + i);
             post.put("title", "人物 加篇" + i);
             server.list("posts").add(post);
         }
-        CategoryActivity activity = open("1");
+        return open("1");
+    }
+
+    @Test
+    public void swipesReachThePageEndLoadTheNextPageAndItsPost() throws Exception {
+        CategoryActivity activity = open21();
+        assertFalse(shown(activity.recyclerView, 19));
+        settle(() -> activity.adapter.getItemCount() == 21 || swipe(activity));
+        assertEquals(2, activity.pageNo);
+        settle(() -> shown(activity.recyclerView, 20) || swipe(activity));
+        assertTrue(IndexActivityTest.texts(activity.recyclerView.findViewHolderForAdapterPosition(20).itemView).contains("人物 加篇11"));
+    }
+
+    /** A finger swipes the list up; false, to keep a poll going. */
+    static boolean swipe(CategoryActivity activity) {
+        drag(activity.refreshLayout, -600);
+        return false;
+    }
+
+    @Test
+    public void categoryPageShowsTitleColourAndPagedPosts() throws Exception {
+        CategoryActivity activity = open21();
         assertEquals("人物", activity.title.getText().toString());
         assertEquals("讲述值得记住的人。", activity.info.getText().toString());
         assertEquals(Color.parseColor("#D7A03C"), ((ColorDrawable) activity.underLine.getBackground()).getColor());
@@ -67,11 +93,6 @@ public class CategoryActivityTest extends ServerTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(104, article.getIntExtra("articleId", 0));
-
-        activity.refreshLayout.autoLoadMore();   // the reader scrolls to the end
-        waitFor(() -> ticked() && activity.adapter.getItemCount() == 21);
-        assertEquals(2, activity.pageNo);
-
     }
 
     @Test

@@ -379,7 +379,6 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         params.put("pageSize", "" + pageSize);
         ApiEndpoints.getPeriodicalIndexPost(params, this);
         ApiEndpoints.checkAppUpdate(this);
-        ApiEndpoints.getIndexAd(this);
 
         if (AndroidUtil.isNotEmptyString(APP.channel)) {
             Map<String, String> map = parseQuery(APP.channel);

@@ -28,6 +28,7 @@ import com.gz.bird.ui.personal.PersonalActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.yanzhenjie.permission.bridge.BridgeActivity;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -44,6 +45,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.ServerTest;
 import app.ui.ApiEndpoints;
+import app.util.ApiClient;
+import okhttp3.OkHttpClient;
 
 public class MainBakActivityTest extends ServerTest {
 
@@ -70,6 +73,18 @@ public class MainBakActivityTest extends ServerTest {
         if (controller != null) {
             controller.destroy();
         }
+        client().dispatcher().setMaxRequests(64);
+    }
+
+    /** The app's OkHttp client, whose dispatcher tells when every request has been answered. */
+    private static OkHttpClient client() {
+        try {
+            Field client = ApiClient.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return (OkHttpClient) client.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -81,10 +96,14 @@ public class MainBakActivityTest extends ServerTest {
                 ad.put("lbPeriodicalId", "6");
             }
         }
+        // one request at a time: page 1 is answered before any ad request sent beside it
+        client().dispatcher().setMaxRequests(1);
         MainBakActivity activity = open();
-        settle(() -> activity.adapter.getItemCount() > 3 && activity.adapter.getItemViewType(3) == 9);
-        pass(500);
+        settle(() -> client().dispatcher().runningCallsCount() + client().dispatcher().queuedCallsCount() == 0);
         int firstPage = activity.adapter.getItemCount();
+        // four issues of three posts, each with its header and divider, less the first header;
+        // and each ad once
+        assertEquals(4 * 5 - 1 + 3, firstPage);
 
         TextView firstTitle = activity.mLvArticle.getChildAt(0).findViewById(R.id.article_title);
         assertEquals("第6期 文章1", firstTitle.getText().toString());

@@ -1,10 +1,16 @@
 package com.gz.bird.ui.library;
 
+import static app.ScreenDriver.drag;
+import static com.gz.bird.ui.main.AuthorActivityTest.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +19,16 @@ import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
 import com.gz.bird.ui.main.AuthorActivity;
 import com.gz.common.BrowserActivity;
+import com.gz.common.PagerSlidingTabStripLib;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 
+import app.ScreenDriver;
 import app.ServerTest;
 import app.library.listener.ArticleListFragment;
 
@@ -93,5 +102,71 @@ public class LibIndexActivityTest extends ServerTest {
         Intent article = shadowOf(activity).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(activity.adapter.postItems.get(0).get(0).getId(), article.getIntExtra("articleId", 0));
+    }
+
+    /**
+     * On a 720x1280 screen, swipes of the index bring each newest and each hottest post wholly
+     * on screen; the hot list's preview post is as tall as its content, under a mask of that size.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void swipesBringEveryNewestAndHottestPostOnScreen() throws Exception {
+        LibIndexActivity activity = Robolectric.buildActivity(LibIndexActivity.class).setup().get();
+        waitFor(() -> activity.adapter.postItems.size() == 2);
+        LibTestData.frame();
+        ScreenDriver.settle(() -> activity.recyclerView.findViewHolderForAdapterPosition(3) != null
+                || swipe(activity, -400));
+        LibTestData.frame();
+        Object[] tabs = activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ArticleListFragment).toArray();
+        RecyclerView newest = ((ArticleListFragment) tabs[0]).recyclerView;
+        RecyclerView hot = ((ArticleListFragment) tabs[1]).recyclerView;
+        for (int i = 0; i < 5; i++) {
+            swipeUntilShown(activity, newest, i);
+        }
+
+        View block = activity.recyclerView.findViewHolderForAdapterPosition(3).itemView;
+        PagerSlidingTabStripLib strip = block.findViewById(R.id.pager_tab);
+        ((ViewGroup) strip.getChildAt(0)).getChildAt(1).performClick();
+        // the pager scrolls to the page as the screen is drawn, which Robolectric leaves to a test
+        LibTestData.frame();
+        activity.getWindow().getDecorView().draw(new Canvas(Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888)));
+        for (int i = 0; i < 5; i++) {
+            swipeUntilShown(activity, hot, i);
+        }
+        assertTrue(activity.adapter.postItems.get(1).get(2).isNotice());
+        View preview = hot.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.VISIBLE, preview.findViewById(R.id.iv_mask).getVisibility());
+        assertEquals(preview.findViewById(R.id.iv_bg1).getHeight(), preview.getHeight());
+        assertEquals(preview.getHeight(), preview.findViewById(R.id.iv_mask).getHeight());
+
+        hot.findViewHolderForAdapterPosition(4).itemView.performClick();
+        Intent article = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(activity.adapter.postItems.get(1).get(4).getId(), article.getIntExtra("articleId", 0));
+    }
+
+    /** Swipes the index toward the row at position of list until that row is wholly on screen. */
+    static void swipeUntilShown(LibIndexActivity activity, RecyclerView list, int position) throws Exception {
+        ScreenDriver.settle(() -> {
+            if (shown(list, position)) {
+                return true;
+            }
+            // a row not laid out, or below the index's top, is reached by swiping up
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+            int[] top = new int[2];
+            int[] at = new int[2];
+            activity.recyclerView.getLocationOnScreen(top);
+            if (row != null) {
+                row.itemView.getLocationOnScreen(at);
+            }
+            return swipe(activity, row != null && at[1] < top[1] ? 400 : -400);
+        });
+    }
+
+    /** A finger swipes the index dy pixels; false, to keep a poll going. */
+    static boolean swipe(LibIndexActivity activity, int dy) {
+        drag(activity.refreshLayout, dy);
+        return false;
     }
 }

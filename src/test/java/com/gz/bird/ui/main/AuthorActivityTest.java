@@ -82,7 +82,7 @@ public class AuthorActivityTest extends ServerTest {
     }
 
     /** Whether the list's row at position is laid out and wholly on screen. */
-    static boolean shown(RecyclerView list, int position) {
+    public static boolean shown(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         Rect rect = new Rect();
         return holder != null && holder.itemView.getGlobalVisibleRect(rect) && rect.height() == holder.itemView.getHeight();

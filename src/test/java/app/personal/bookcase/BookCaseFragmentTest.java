@@ -13,6 +13,7 @@ import com.gz.bird.ui.library.LibPdfDetailActivity;
 import com.gz.bird.ui.main.IndexActivity;
 import com.gz.bird.ui.personal.PersonalActivity;
 import com.gz.bird.ui.personal.PersonalTestBase;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 
@@ -22,7 +23,8 @@ public class BookCaseFragmentTest extends PersonalTestBase {
     static RecyclerView shelf(PersonalActivity activity) throws InterruptedException {
         BookCaseFragment bookcase = (BookCaseFragment) activity.fragments.get(0);
         waitForList(() -> bookcase.adapter != null && bookcase.adapter.getItemCount() > 0 && bookcase.recyclerView.getChildCount() > 0
-                && ((RecyclerView) bookcase.recyclerView.getChildAt(0).findViewById(R.id.grid_view)).getChildCount() > 0);
+                && ((RecyclerView) bookcase.recyclerView.getChildAt(0).findViewById(R.id.grid_view)).getChildCount() > 0
+                && bookcase.refreshLayout.getState() == RefreshState.None);
         return bookcase.recyclerView;
     }
 

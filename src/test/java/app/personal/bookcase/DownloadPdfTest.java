@@ -43,7 +43,8 @@ public class DownloadPdfTest extends PersonalTestBase {
         activity = start(PersonalActivity.class, new Intent());
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         BookCaseFragmentTest.shelf(activity);
-        waitFor(() -> activity.userInfo != null);
+        // userInfo is set on OkHttp's thread; the header and the tabs (which rebuild the pager) come with the runnable it posts after.
+        waitFor(() -> activity.userInfo != null && activity.userStatus.length() > 0);
         return activity;
     }
 
@@ -78,8 +79,9 @@ public class DownloadPdfTest extends PersonalTestBase {
         assertEquals(server.baseUrl() + "files/sample.pdf", records.getMagazine("1").getTpdf());
         Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1);
 
-        waitFor(() -> shown(R.id.btn_view_pdf) != null);
         File pdf = new File(DownloadService.SAVE_DIR + "/Aves202601.pdf");
+        // The download thread records the path just after announcing 100%, which shows the popup.
+        waitFor(() -> shown(R.id.btn_view_pdf) != null && pdf.getPath().equals(records.getMagazine("1").getTpdf()));
         assertEquals(435, pdf.length());
         assertEquals(pdf.getPath(), records.getMagazine("1").getTpdf());
         click(shown(R.id.btn_view_pdf));

@@ -59,6 +59,8 @@ public class UserPayActivityTest extends WebTest {
     public void membershipButtonOffersTheMethodsAndPaysWithAlipay() throws Exception {
         logInDirectly();
         UserPayActivity pay = open("avesbook1", "2", "");
+        // Answered after the click below, the avesbook1 goods would pop up a PayListPop of their own.
+        waitFor(() -> "9.9".equals(pay.priceText.getText().toString()));
 
         click(pay.getWindow().getDecorView(), R.id.pay_btn);
         View pop = waitForPopup(R.id.checkBoxAli);

@@ -80,7 +80,8 @@ public class LibPdfBuyTest extends ServerTest {
         LibTestData.frame();
         int trades = server.list("trades").size();
         LibTestData.find(payPop, R.id.pay_btn).performClick();
-        waitFor(() -> server.list("trades").size() == trades + 1);
+        // The server records the trade before the app, on OkHttp's thread, keeps its number for WeChat's answer.
+        waitFor(() -> server.list("trades").size() == trades + 1 && lastTrade().getString("outTradeNo").equals(activity.outTradeNo));
         JSONObject trade = lastTrade();
         assertEquals("avesbook3", trade.getString("tcode"));
         assertEquals("3", trade.getString("bookId"));

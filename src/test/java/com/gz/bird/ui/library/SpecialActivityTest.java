@@ -14,6 +14,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
 import com.gz.common.BrowserActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -38,7 +39,8 @@ public class SpecialActivityTest extends ServerTest {
         SpecialActivity activity = Robolectric.buildActivity(SpecialActivity.class, start).setup().get();
         waitFor(() -> {
             LibTestData.frame();
-            return activity.adapter.getItemCount() == 20;
+            // The adapter fills on OkHttp's thread; the title comes with the updater it posts after.
+            return activity.adapter.getItemCount() == 20 && special.getString("title").equals(activity.title.getText().toString());
         });
         assertEquals(special.getString("title"), activity.title.getText().toString());
         assertEquals(special.getString("introduction"), activity.info.getText().toString());
@@ -49,7 +51,7 @@ public class SpecialActivityTest extends ServerTest {
         activity.refreshLayout.autoLoadMore();
         waitFor(() -> {
             LibTestData.frame();
-            return activity.adapter.getItemCount() == 22;
+            return activity.adapter.getItemCount() == 22 && activity.refreshLayout.getState() == RefreshState.None;
         });
         assertFalse(activity.refreshLayout.autoLoadMore());
 

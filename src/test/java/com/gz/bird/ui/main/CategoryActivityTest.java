@@ -19,6 +19,7 @@ import android.graphics.drawable.ColorDrawable;
 import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
 import com.gz.common.BrowserActivity;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.After;
 import org.junit.Test;
@@ -68,7 +69,8 @@ public class CategoryActivityTest extends ServerTest {
     public void swipesReachThePageEndLoadTheNextPageAndItsPost() throws Exception {
         CategoryActivity activity = open21();
         assertFalse(shown(activity.recyclerView, 19));
-        settle(() -> activity.adapter.getItemCount() == 21 || swipe(activity));
+        // Page 2 is appended on OkHttp's thread; the updater posted after it finishes the load.
+        settle(() -> (activity.adapter.getItemCount() == 21 && activity.refreshLayout.getState() == RefreshState.None) || swipe(activity));
         assertEquals(2, activity.pageNo);
         settle(() -> shown(activity.recyclerView, 20) || swipe(activity));
         assertTrue(IndexActivityTest.texts(activity.recyclerView.findViewHolderForAdapterPosition(20).itemView).contains("人物 加篇11"));

@@ -183,7 +183,12 @@ public class SplashActivity extends BaseActivity {
             // 取"?"之后的部分
             if(intentDataStr.indexOf("?") != -1  && (intentDataStr.length()-1)!=intentDataStr.indexOf("?")) {
                String query = intentDataStr.substring(intentDataStr.indexOf("?")+1);
-               APP.channel = URLDecoder.decode(query);
+               try {
+                   APP.channel = URLDecoder.decode(query);
+               } catch (IllegalArgumentException e) {
+                   // a malformed escape: the query is kept as it came
+                   APP.channel = query;
+               }
              } else {
                APP.channel = "";
              }

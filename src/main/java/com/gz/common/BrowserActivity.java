@@ -243,12 +243,12 @@ public class BrowserActivity extends BasePayActivity {
     }
 
     /**
-     * Dispatches on the CounterModel value: 1 reloads, 2 requests the pending goods, 3 collects
-     * and 4 cancels the collect. Other values are ignored.
+     * Dispatches on the CounterModel value: 1 reloads, 2 requests the pending goods if there are
+     * any, 3 collects and 4 cancels the collect. Other values are ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void LoginSuccess(CounterModel counterModel) {
-        if (counterModel.getValue() == 2) {
+        if (counterModel.getValue() == 2 && AndroidUtil.isNotEmptyString(pendingUrl)) {
             openPayUrl(pendingUrl);
         } else if (counterModel.getValue() == 1) {
             loadContent();
@@ -403,7 +403,7 @@ public class BrowserActivity extends BasePayActivity {
     // 解析url中?之后的参数
     private Map<String, String> parseParams(String url) {
         // Takes everything after the first '?'. With no '?', indexOf gives -1 and the whole string
-        // is parsed. Example: "x?id=5&n=2" gives {id=5, n=2}. Each pair must contain '=', and a
+        // is parsed. Example: "x?id=5&n=2" gives {id=5, n=2}. A key with no value maps to "", and a
         // repeated key keeps its last value.
         String params = url.substring(url.indexOf("?") + 1);
         Map<String, String> map = new HashMap<>();
@@ -411,11 +411,11 @@ public class BrowserActivity extends BasePayActivity {
             String[] keyvalues = params.split("&");
             for (String keyvalue : keyvalues) {
                 String[] kv = keyvalue.split("=");
-                map.put(kv[0], kv[1]);
+                map.put(kv[0], kv.length > 1 ? kv[1] : "");
             }
         } else {
             String[] kv = params.split("=");
-            map.put(kv[0], kv[1]);
+            map.put(kv[0], kv.length > 1 ? kv[1] : "");
         }
         return map;
     }

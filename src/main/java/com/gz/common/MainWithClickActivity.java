@@ -183,6 +183,9 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
                 break;
             case R.id.share_more:
                 String path = saveShareImage();
+                if (!AndroidUtil.isNotEmptyString(path)) {
+                    break;
+                }
                 // The authority must equal the one declared for the FileProvider, otherwise
                 // getUriForFile throws.
                 Uri uri = FileProvider.getUriForFile(MainWithClickActivity.this, getPackageName() + ".fileprovider", new File(path));
@@ -230,27 +233,29 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     }
 
     /**
-     * Requests run in the order ads, current periodical, ads again; the catalog list is requested
-     * only after an ad response arrives.
+     * Requests the current periodical; the ads are asked for once page 1 is in the list
+     * (MainListUpdateTask), and the catalog list only after the ad response arrives.
      */
     @Override
     public void onSkip() {
-        ApiEndpoints.getIndexAd(this);
         ApiEndpoints.getCurrentPeriodical(this);
-        ApiEndpoints.getIndexAd(this);
 
         // A pending channel link opens its article once and is then cleared so it does not reopen
         // on the next call.
         if (AndroidUtil.isNotEmptyString(APP.channel)) {
             Map<String, String> params = parseParams(APP.channel);
-            BrowserActivity.startByArticleId(this, Integer.parseInt(params.get("id")));
+            try {
+                BrowserActivity.startByArticleId(this, Integer.parseInt(params.get("id")));
+            } catch (NumberFormatException e) {
+                // a link without a numeric id opens no article
+            }
             APP.channel = "";
         }
     }
 
     /**
      * Expects the form "...?k=v&k2=v2"; for "a?id=12&x=3" the map is {id=12, x=3}. A repeated key
-     * keeps the last value, and a pair with no "=" throws.
+     * keeps the last value, and a key with no value maps to "".
      */
     private Map<String, String> parseParams(String url) {
         String queryString = url.substring(url.indexOf("?") + 1);
@@ -261,11 +266,11 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
             String[] param = queryString.split("&");
             for (String p : param) {
                 String[] pp = p.split("=");
-                params.put(pp[0], pp[1]);
+                params.put(pp[0], pp.length > 1 ? pp[1] : "");
             }
         } else { // 单个参数
             String[] pp = queryString.split("=");
-            params.put(pp[0], pp[1]);
+            params.put(pp[0], pp.length > 1 ? pp[1] : "");
         }
         return params;
     }

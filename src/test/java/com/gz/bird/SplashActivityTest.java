@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -23,6 +24,7 @@ import com.gz.bird.ui.main.CategoryActivity;
 import com.gz.bird.ui.main.IndexActivity;
 import com.gz.bird.ui.main.MainActivity;
 import com.gz.common.BrowserActivity;
+import com.gz.common.APP;
 import com.gz.common.BrowserOtherActivity;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -188,5 +190,15 @@ public class SplashActivityTest extends ServerTest {
         new StartCountdownTask(activity).run();
         waitFor(activity::isFinishing);
         assertOpened(MainActivity.class, next(activity));
+    }
+
+    @Test
+    public void launchLinkWithAMalformedEscapeKeepsItsQuery() {
+        try {
+            Robolectric.buildActivity(SplashActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("aves://open?id=105&t=100%"))).setup();
+            assertEquals("id=105&t=100%", APP.channel);
+        } finally {
+            APP.channel = "";
+        }
     }
 }

@@ -109,4 +109,14 @@ public class BrowserPayTest extends WebTest {
         waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, popupWith(R.id.checkBoxWx));
     }
+
+    @Test
+    public void aPayLinkWithAnEmptyValueIsReported() throws Exception {
+        logInDirectly();
+        BrowserActivity browser = openArticle(101);
+
+        follow(browser.mWebView, "aves://pay?tcode=");
+
+        waitFor(() -> "缺少参数 tcode".equals(ShadowToast.getTextOfLatestToast()));
+    }
 }

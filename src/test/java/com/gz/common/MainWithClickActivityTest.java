@@ -26,11 +26,14 @@ import com.gz.bird.ui.main.IndexActivity;
 import com.gz.bird.ui.personal.PersonalActivity;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
+import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +44,10 @@ import org.robolectric.shadows.ShadowToast;
 import app.ServerTest;
 import app.ui.ApiEndpoints;
 import app.ui.AppUtils;
+import app.util.ApiClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import stubserver.StubServer;
 
 public class MainWithClickActivityTest extends ServerTest {
 
@@ -113,6 +120,36 @@ public class MainWithClickActivityTest extends ServerTest {
         drag(activity.refreshLayout, 300);
         settle(() -> activity.adapter.getItemCount() == firstPage && activity.refreshLayout.getState() == RefreshState.None);
         assertEquals(new ArrayList<>(), offMain);
+    }
+
+    @Test
+    public void adsAreAskedForOnceThePageIsIn() throws Exception {
+        List<String> answered = new CopyOnWriteArrayList<>();
+        Handler log = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                answered.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        StubServer.LOG.addHandler(log);
+        try {
+            open();
+            Field client = ApiClient.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            Dispatcher calls = ((OkHttpClient) client.get(null)).dispatcher();
+            settle(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+            assertEquals(1, answered.stream().filter(line -> line.startsWith("api/lb_ad/get_index_ad ")).count());
+        } finally {
+            StubServer.LOG.removeHandler(log);
+        }
     }
 
     @Test

@@ -315,6 +315,10 @@ public class LibPdfDetailActivity extends BaseActivity {
             case R.id.down_pdf:
 
                 if (UserPrefs.isUserLoggedIn()) {
+                    // the tap waits for the book's detail
+                    if (book == null) {
+                        break;
+                    }
                     // 免费、已购买或永久会员时直接下载
                     if (book.getIsFree() == 1
                             || book.isBuy()

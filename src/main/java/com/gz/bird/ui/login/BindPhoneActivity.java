@@ -143,6 +143,9 @@ public class BindPhoneActivity extends BaseActivity {
     @Override
     public void initView() {
         Bundle bundle = getIntent().getExtras();
+        if (bundle == null) {
+            bundle = new Bundle();
+        }
         socialUid = bundle.getString("");
         loginType = bundle.getString("type");
         nickname = bundle.getString("username");

@@ -622,9 +622,12 @@ public class IndexActivity extends BaseShareActivity {
                 bigCanvas.drawColor(lColor);
             }
             // Items are drawn top to bottom in adapter order, and each bitmap is recycled right
-            // after drawing.
+            // after drawing. An item without a drawing cache (e.g. of zero height) is left out.
             for (int i = 0; i < size; i++) {
                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    continue;
+                }
                 bigCanvas.drawBitmap(bitmap, 0f, iHeight, paint);
                 iHeight += bitmap.getHeight();
                 bitmap.recycle();

@@ -181,9 +181,13 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
             ApiEndpoints.checkAppUpdate(this);
         }
         if (AndroidUtil.isNotEmptyString(APP.channel)) {
-            // APP.channel holds a link whose query part must carry a numeric "id". It is cleared
+            // APP.channel holds a link whose query part carries a numeric "id". It is cleared
             // after use so the article opens only once.
-            BrowserActivity.startByArticleId(this, Integer.parseInt(parseQueryParams(APP.channel).get("id")));
+            try {
+                BrowserActivity.startByArticleId(this, Integer.parseInt(parseQueryParams(APP.channel).get("id")));
+            } catch (NumberFormatException e) {
+                // a link without a numeric id opens no article
+            }
             APP.channel = "";
         }
     }
@@ -663,9 +667,8 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     /**
-     * Takes everything after the first '?', or the whole string if there is none. Each pair must
-     * have the form key=value: a pair without '=' splits into one element and reading [1] throws,
-     * and in "a=b=c" only "b" is kept.
+     * Takes everything after the first '?', or the whole string if there is none. Each pair has the
+     * form key=value: a pair without '=' maps its key to "", and in "a=b=c" only "b" is kept.
      */
     private Map<String, String> parseQueryParams(String queryString) {
         // 提取查询参数部分
@@ -676,11 +679,11 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
             String[] params = queryParams.split("&");
             for (String param : params) {
                 String[] keyValue = param.split("=");
-                queryParamMap.put(keyValue[0], keyValue[1]);
+                queryParamMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
         } else {
             String[] keyValue = queryParams.split("=");
-            queryParamMap.put(keyValue[0], keyValue[1]);
+            queryParamMap.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
         return queryParamMap;
     }

@@ -187,6 +187,9 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_SEND);
                 String saveFilePath = saveShareImage();
+                if (!AndroidUtil.isNotEmptyString(saveFilePath)) {
+                    break;
+                }
                 Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(saveFilePath));
                 //设置图片路径,uri 为Uri对象
                 intent.putExtra(Intent.EXTRA_STREAM,uri);
@@ -382,7 +385,11 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
         if (AndroidUtil.isNotEmptyString(APP.channel)) {
             Map<String, String> map = parseQuery(APP.channel);
-            BrowserActivity.startByArticleId(this, Integer.parseInt(map.get("id")));
+            try {
+                BrowserActivity.startByArticleId(this, Integer.parseInt(map.get("id")));
+            } catch (NumberFormatException e) {
+                // a link without a numeric id opens no article
+            }
             APP.channel = "";
         }
     }
@@ -407,11 +414,11 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
             String[] strs = param.split("&");
             for (String str : strs) {
                 String[] singleStr = str.split("=");
-                map.put(singleStr[0], singleStr[1]);
+                map.put(singleStr[0], singleStr.length > 1 ? singleStr[1] : "");
             }
         } else {
             String[] strs = param.split("=");
-            map.put(strs[0], strs[1]);
+            map.put(strs[0], strs.length > 1 ? strs[1] : "");
         }
 
         return map;

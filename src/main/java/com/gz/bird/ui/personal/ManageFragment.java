@@ -274,6 +274,7 @@ public class ManageFragment extends BaseFragment {
         }
     }
     //递归删除目录下的所有文件及子目录下所有文件
+    // A folder that is not there counts as deleted.
     public static boolean deleteRecursively(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
@@ -284,7 +285,7 @@ public class ManageFragment extends BaseFragment {
                 }
             }
         }
-        return dir.delete();
+        return dir.delete() || !dir.exists();
     }
     private void showUserInfo(UserInfoModel infoModel){
         book_view.setVisibility(View.VISIBLE);

@@ -36,8 +36,11 @@ public class PayFragment extends BaseFragment {
     public List<Fragment> fragments = new ArrayList();
     @Override
     public void initView() {
-        fragments.add(new PayArticleFragment());
-        fragments.add(new PayPdfFragment());
+        // The view is made again on a return to this tab: the two tabs are made once.
+        if (fragments.isEmpty()) {
+            fragments.add(new PayArticleFragment());
+            fragments.add(new PayPdfFragment());
+        }
         FragmentTabAdapter adapter= new FragmentTabAdapter(getChildFragmentManager(),fragments,titles);
         viewPager.setAdapter(adapter);
         // The strip is attached after the adapter is set, so it can read the page titles.

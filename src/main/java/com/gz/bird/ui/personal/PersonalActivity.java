@@ -135,8 +135,8 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
      */
     public String outTradeNo = "";
     /**
-     * Set when the purchase popup opens or a personal business is selected. Nothing in this class
-     * resets it to false.
+     * Set when the purchase popup opens or a personal business is selected; cleared when another
+     * business is selected, so a later payment elsewhere is not taken for a personal one.
      */
     public boolean personalPay;
 
@@ -164,8 +164,8 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
         } else if (viewId == R.id.person_down_pdf) {
             if (!UserPrefs.isUserLoggedIn()) {
                 LoginActivity.startWithOpType(PersonalActivity.this, 0);
-            } else {
-                // Depends on userInfo having been filled by the user-info response. A value of 2
+            } else if (userInfo != null) {
+                // Waits for userInfo, filled by the user-info response. A value of 2
                 // goes straight to the download after storage permission; any other value opens
                 // the purchase popup.
                 if (userInfo.getIsForever() == 2) {
@@ -212,8 +212,8 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getTimeLeft());
         setTheme(R.style.DayTheme);
+        setContentView(getTimeLeft());
         initImmersionBar();
 
         // Views must be bound before onFinish, which uses viewPager and tabsStrip.
@@ -300,8 +300,8 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressWarnings("unused")
     public void PaySelect(BusinessHolder holder) {
-        // Non-personal businesses are ignored. payType "1" goes to Alipay and any other value to
-        // WeChat. payType must not be null.
+        // A non-personal business only ends the personal payment. payType "1" goes to Alipay and
+        // any other value to WeChat. payType must not be null.
         if (holder.getBusiness().isPersonal()) {
             personalPay = true;
             Map<String, String> data = new HashMap<>();
@@ -311,6 +311,8 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
             } else {
                 ApiEndpoints.createTrade(data, PersonalActivity.this);
             }
+        } else {
+            personalPay = false;
         }
     }
 

@@ -48,10 +48,10 @@ public class PreViewActivity extends BaseActivity {
 
     @Override
     public void onSuccess(Map<String, String> data, String url, String result, int sequence) {
-        // The list is handed to the adapter before the posted notify runs.
+        // The list is handed to the adapter on the main thread, just before the notify.
         List<ArticleModel> articles = JSON.parseArray(result, ArticleModel.class);
-        adapter.setArticles(articles);
         handler.post(() -> {
+            adapter.setArticles(articles);
             // Success and error both post refreshLayout.finishRefresh(1000), so the refresh state ends the
             // same way on either result.
             refreshLayout.finishRefresh(1000);

@@ -1,6 +1,7 @@
 package com.gz.bird.ui.library;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -92,6 +94,20 @@ public class LibPdfDetailActivityTest extends ServerTest {
             Intent login = shadowOf(activity).getNextStartedActivity();
             assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
             assertEquals(3, login.getIntExtra("opType", 0));
+        } finally {
+            controller.destroy();
+        }
+    }
+
+    @Test
+    public void downloadTapWaitsForTheBook() throws Exception {
+        LibTestData.login(server, "13800138000");
+        ActivityController<LibPdfDetailActivity> controller = open("99");
+        LibPdfDetailActivity activity = controller.get();
+        try {
+            waitFor(() -> "书籍不存在".equals(ShadowToast.getTextOfLatestToast()));
+            activity.down_pdf.performClick();
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService());
         } finally {
             controller.destroy();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.alibaba.fastjson.JSONObject;
@@ -88,5 +89,13 @@ public class BindPhoneActivityTest extends LoginScreens {
         assertEquals("https://app.example/page/privacy_agreement", shadowOf(bind).getNextStartedActivity().getStringExtra("loadUrl"));
         click(bind.findViewById(R.id.iv_close));
         assertTrue(bind.isFinishing());
+    }
+
+    @Test
+    public void opensWithoutExtras() {
+        Activity caller = start(Activity.class, new Intent());
+        BindPhoneActivity.start(caller, null);
+        BindPhoneActivity bind = follow(caller, BindPhoneActivity.class);
+        assertFalse(bind.isFinishing());
     }
 }

@@ -108,6 +108,24 @@ public class ManageFragmentTest extends PersonalTestBase {
     }
 
     @Test
+    public void clearingTheCacheWithNoDownloadFolderClearsTheRecords() throws Exception {
+        ManageFragment settings = settings(null);
+        File downloads = new File(DownloadService.SAVE_DIR);
+        File[] files = downloads.listFiles();
+        for (int i = 0; files != null && i < files.length; i++) {
+            files[i].delete();
+        }
+        downloads.delete();
+        MagazineModel issue = new MagazineModel();
+        issue.setId(1);
+        new SearchRecordDatabase(activity).saveMagazines(Collections.singletonList(issue));
+
+        tap(settings, R.id.clear_view);
+        assertEquals("清理成功！", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, new SearchRecordDatabase(activity).getMagazines().size());
+    }
+
+    @Test
     public void logoutEndsTheSessionOnTheServerAndHere() throws Exception {
         ManageFragment settings = settings("13800138000");
         assertEquals(View.VISIBLE, settings.logoutBtn.getVisibility());

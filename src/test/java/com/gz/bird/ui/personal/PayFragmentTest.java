@@ -70,4 +70,14 @@ public class PayFragmentTest extends PersonalTestBase {
         bought.refreshLayout.autoLoadMore();
         waitForList(() -> articles.adapter.getItemCount() == 21 && bought.adapter.getItemCount() == 21);
     }
+
+    @Test
+    public void returningToThePurchasedTabKeepsItsTwoTabs() throws Exception {
+        PayFragment pay = purchased();
+        activity.viewPager.setCurrentItem(0);
+        waitFor(() -> pay.getView() == null);
+        activity.viewPager.setCurrentItem(3);
+        waitFor(() -> pay.getView() != null);
+        assertEquals(2, pay.fragments.size());
+    }
 }

@@ -1,6 +1,7 @@
 package com.gz.bird.ui.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,9 @@ import com.gz.bird.ui.login.LoginActivity;
 import com.gz.bird.ui.search.SearchActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.ApiEndpoints;
 
 
 public class PersonalActivityTest extends PersonalTestBase {
@@ -58,5 +62,20 @@ public class PersonalActivityTest extends PersonalTestBase {
         assertEquals(ScanActivity.class.getName(), nextStarted(activity));
         click(activity.close);
         assertEquals(true, activity.isFinishing());
+    }
+
+    @Test
+    public void downloadWaitsForTheUserInfo() throws Exception {
+        login("13800138000");
+        String baseUrl = ApiEndpoints.baseUrl;
+        ApiEndpoints.baseUrl = "http://127.0.0.1:1/";   // no server: the user info fails
+        try {
+            PersonalActivity activity = open();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            click(activity.downPdf);
+            assertFalse(activity.personalPay);
+        } finally {
+            ApiEndpoints.baseUrl = baseUrl;
+        }
     }
 }

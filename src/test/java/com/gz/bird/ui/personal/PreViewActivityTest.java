@@ -12,6 +12,12 @@ import com.gz.common.BrowserActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import app.ScreenDriver;
+
 public class PreViewActivityTest extends PersonalTestBase {
 
     @Test
@@ -24,5 +30,17 @@ public class PreViewActivityTest extends PersonalTestBase {
         Intent article = shadowOf(preview).getNextStartedActivity();
         assertEquals(BrowserActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(101, article.getIntExtra("articleId", 0));
+    }
+
+    @Test
+    public void theListChangesOnTheMainThreadOnly() throws Exception {
+        List<String> offMain = new CopyOnWriteArrayList<>();
+        PreViewActivity preview;
+        synchronized (server) {   // the server answers once the list is watched
+            preview = start(PreViewActivity.class, new Intent(RuntimeEnvironment.getApplication(), PreViewActivity.class));
+            preview.adapter.articles = ScreenDriver.watched(preview.adapter.articles, offMain);
+        }
+        waitForList(() -> preview.adapter.getItemCount() == 3);
+        assertEquals(new ArrayList<>(), offMain);
     }
 }

@@ -51,7 +51,7 @@ public class BrowserWebViewClient extends WebViewClient {
     public WebResourceResponse shouldInterceptRequest(final WebView view, final String url) {
         // The suffix test sees the whole URL, so a query after the extension, e.g. ".png?w=1", is
         // not matched.
-        if (url.toLowerCase().endsWith("png") || url.toLowerCase().endsWith("jpg") || url.toLowerCase().endsWith("jepg")) {
+        if (url.toLowerCase().endsWith("png") || url.toLowerCase().endsWith("jpg") || url.toLowerCase().endsWith("jpeg")) {
             // A non-null result is opened with FileInputStream and served as image/png. If opening
             // throws, null is returned and the WebView fetches the URL itself.
             if (GlideApp.downloadFile(url, activity) != null) {

@@ -34,8 +34,8 @@ public class QrCodeUtils {
     if (TextUtils.isEmpty(content)) {
       return null;
     }
-    // Only negative sizes are rejected here. Zero passes this check.
-    if (width < 0 || height < 0) {
+    // A zero or negative size gives no bitmap.
+    if (width <= 0 || height <= 0) {
       return null;
     }
     try {

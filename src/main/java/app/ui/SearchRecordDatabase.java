@@ -182,6 +182,7 @@ public class SearchRecordDatabase extends SQLiteOpenHelper {
             item.put("record", cursor.getString(cursor.getColumnIndex("record")));
             records.add(item);
         }
+        cursor.close();
         db.close();
         return records;
     }
@@ -212,6 +213,7 @@ public class SearchRecordDatabase extends SQLiteOpenHelper {
                 bookModel.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("pdfid"))));
                 findBooks.add(bookModel);
             }
+            cursor.close();
             Iterator<LibBookModel> iterator = bookModels.iterator();
             while (iterator.hasNext()) {
                 LibBookModel bookModel = iterator.next();
@@ -266,6 +268,7 @@ public class SearchRecordDatabase extends SQLiteOpenHelper {
                 bookModel.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("magazinesid"))));
                 findBooks.add(bookModel);
             }
+            cursor.close();
             Iterator<MagazineModel> iterator = magazineModels.iterator();
             while (iterator.hasNext()) {
                 MagazineModel bookModel = iterator.next();
@@ -323,6 +326,7 @@ public class SearchRecordDatabase extends SQLiteOpenHelper {
             magazineModel.setTitle(cursor.getString(cursor.getColumnIndex("magazinesname")));
             records.add(magazineModel);
         }
+        cursor.close();
         db.close();
         return records;
     }
@@ -345,6 +349,7 @@ public class SearchRecordDatabase extends SQLiteOpenHelper {
             bookModel.setPdf(cursor.getString(cursor.getColumnIndex("filepath")));
             bookModel.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
         }
+        cursor.close();
         db.close();
         return bookModel;
     }
@@ -371,6 +376,7 @@ public class SearchRecordDatabase extends SQLiteOpenHelper {
             magazineModel.setImgUrl(cursor.getString(cursor.getColumnIndex("imgurl")));
             magazineModel.setTitle(cursor.getString(cursor.getColumnIndex("magazinesname")));
         }
+        cursor.close();
         db.close();
         return magazineModel;
     }

@@ -55,8 +55,8 @@ public class UpdateButtonListener implements CommonDialog.OnDialogClickListener 
                 .rationale(ListActionHandler.INSTANCE)
                 .onGranted(permissions -> {
                     // Check validation
-                    Uri.parse(apkUrl);
                     if (apkUrl != null && apkUrl.length() > 0) {
+                        Uri.parse(apkUrl);
                         // File will be downloaded to <external storage>/Aves/little_bird.apk
                         UpdateManager.startDownload(updater, context, apkUrl, progressBar);
 

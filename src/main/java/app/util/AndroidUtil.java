@@ -167,8 +167,8 @@ public class AndroidUtil {
             if (!file.exists()) {
                 file.createNewFile();
                 // The UUID text has 36 characters; removing the four dashes stores 32 hex digits.
-                uid = UUID.randomUUID() + "";
-                appendToFile(path, uid.replaceAll("-", ""));
+                uid = (UUID.randomUUID() + "").replaceAll("-", "");
+                appendToFile(path, uid);
             } else {
                 uid = readFile(path);
             }
@@ -471,15 +471,16 @@ public class AndroidUtil {
             return (minute / 60) + "小时前";
         }
 
-        // The divisor is 60*60*24*30*3 = 7,776,000, applied to a minute count.
-        long month = minute / (60 * 60 * 24 * 30 * 3);
+        // This month minus the time's month (each 0–11). For a time last year, below 0 means less
+        // than a year has passed and above 0 more than a year.
+        long month = nowTime.month - reftime.month;
         // True only when the calendar years differ by exactly one.
         boolean moreThanOneYear = (nowTime.year - reftime.year) == 1;
 
         // 去年，且 month 小于 0
         if (moreThanOneYear && month < 0) {
 
-            long days = minute / (60 * 60 * 24);
+            long days = minute / (60 * 24);
             // days 小于 31，则显示日期，例如"2月29日"
             if (days < 31) {
                 // Time.month is 0-based, hence + 1.
@@ -555,9 +556,12 @@ public class AndroidUtil {
         // Opens in append mode, so repeated calls accumulate. Bytes use the platform default
         // charset.
         FileOutputStream fileOutputStream = new FileOutputStream(file, true);
-        StringBuffer s = new StringBuffer().append(content);
-        fileOutputStream.write(s.toString().getBytes());
-        fileOutputStream.close();
+        try {
+            StringBuffer s = new StringBuffer().append(content);
+            fileOutputStream.write(s.toString().getBytes());
+        } finally {
+            fileOutputStream.close();
+        }
     }
 
     /**
@@ -767,12 +771,12 @@ public class AndroidUtil {
         }
     }
 
-    //设置屏幕亮度（screenBrightness 为 1）
+    //设置屏幕亮度最小（亮度 1，screenBrightness 为 1/255）
     public static void setMinBrightness(Activity activity) {
         Window mWindow = activity.getWindow();
         WindowManager.LayoutParams localLayoutParams = mWindow.getAttributes();
         // 0<BRIGHTNESS_OVERRIDE<1，此时系统会根据当前的BRIGHTNESS_OVERRIDE调节背光
-        localLayoutParams.screenBrightness = 255 * (1 / 255F);
+        localLayoutParams.screenBrightness = 1 / 255F;
         mWindow.setAttributes(localLayoutParams);
     }
 

@@ -37,6 +37,14 @@ public final class FileDownloadCallback implements Callback {
         if (response == null) {
             return;
         }
+        // An error status carries no file: it is reported as a failure and nothing is written.
+        if (!response.isSuccessful()) {
+            response.close();
+            if (callback != null) {
+                callback.onFailure(response.code() + " " + response.message());
+            }
+            return;
+        }
 
         ResponseBody body = null;
         body = response.body();
@@ -61,8 +69,10 @@ public final class FileDownloadCallback implements Callback {
             } catch (Exception e) {
                 e.printStackTrace();
                 ToastUtils.getInstance().showLongText("创建文件失败，" + e.getMessage());
-                // A file that cannot be created is reported only by toast; callback gets no
-                // onFailure.
+                body.close();
+                if (callback != null) {
+                    callback.onFailure(e.getMessage());
+                }
                 return;
             }
 
@@ -71,7 +81,7 @@ public final class FileDownloadCallback implements Callback {
                 fos = new FileOutputStream(new File(filePath));
 
                 // Progress is reported after every read of up to 2 KB, so callers may see the same
-                // percent many times.
+                // percent many times; with no known length none is reported.
                 byte[] buf = new byte[2048];
                 int len = 0;
                 float bytesReaded = 0;
@@ -81,7 +91,7 @@ public final class FileDownloadCallback implements Callback {
                         fos.write(buf, 0, len);
                         bytesReaded += len;
                         percent = (int) ((100 * bytesReaded) / totalBytes);
-                        if (callback != null) {
+                        if (callback != null && totalBytes > 0) {
                             callback.onProgress(percent);
                         }
                     }
@@ -103,6 +113,15 @@ public final class FileDownloadCallback implements Callback {
                     callback.onFailure(e.getMessage());
                 }
 
+            } finally {
+                body.close();
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }

@@ -195,4 +195,39 @@ public class DownloadPdfTest extends PersonalTestBase {
         waitFor(() -> shown(R.id.btn_view_pdf) != null);
         assertTrue(shadowOf(service).isForegroundStopped());
     }
+
+    /** Starts the download of the first issue and waits until the service leaves the foreground. */
+    DownloadService downloadFirst(String pdf) throws InterruptedException {
+        open(true);
+        click(activity.tvAll);
+        click(activity.downPdf);
+        Intent start = serviceStarts(3).get(0);
+        if (pdf != null) new SearchRecordDatabase(activity).updateMagazinePath(start.getStringExtra("magazinesId"), pdf);
+        DownloadService service = Robolectric.buildService(DownloadService.class, start).create().startCommand(0, 1).get();
+        waitFor(() -> shadowOf(service).isForegroundStopped());
+        return service;
+    }
+
+    @Test
+    public void aPdfTheServerDoesNotHaveIsNotRecordedAsDownloaded() throws Exception {
+        String missing = server.baseUrl() + "files/missing.pdf";
+        assertTrue(downloadFirst(missing).magazines.isEmpty());
+        assertTrue(new SearchRecordDatabase(activity).getMagazines().stream().anyMatch(m -> missing.equals(m.getTpdf())));
+    }
+
+    @Test
+    public void aFileThatCannotBeCreatedEndsTheBatch() throws Exception {
+        // the save folder's name is taken by a plain file, so no PDF can be created in it
+        File saveDir = new File(DownloadService.SAVE_DIR);
+        File[] earlier = saveDir.listFiles();
+        for (File pdf : earlier == null ? new File[0] : earlier) pdf.delete();
+        saveDir.delete();
+        saveDir.getParentFile().mkdirs();
+        assertTrue(saveDir.createNewFile());
+        try {
+            assertTrue(downloadFirst(null).magazines.isEmpty());
+        } finally {
+            saveDir.delete();
+        }
+    }
 }

@@ -72,4 +72,16 @@ public class FileChooserTest extends WebTest {
         shadowOf(other).receiveResult(chooser(), Activity.RESULT_OK, new Intent().setData(picked));
         assertArrayEquals(new Uri[]{picked}, files.values.get(0));
     }
+
+    @Test
+    public void pdfViewGetsThePickedFile() throws Exception {
+        BrowserPDFViewActivity.launch(caller(), "/sdcard/book.pdf");
+        BrowserPDFViewActivity pdf = launch(BrowserPDFViewActivity.class, nextStarted());
+        Uri picked = Uri.parse("content://downloads/3");
+
+        Input<Uri> legacy = new Input<>();
+        ((com.tencent.smtt.sdk.WebChromeClient) pdf.mWebView.getWebChromeClient()).openFileChooser(legacy::onReceiveValue, "", "");
+        shadowOf(pdf).receiveResult(chooser(), Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, legacy.values.get(0));
+    }
 }

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import app.ServerTest;
+import app.ui.QrCodeUtils;
 
 /** Sharing the current issue's poster from the second floor. */
 public class MainActivityShareTest extends ServerTest {
@@ -64,6 +66,11 @@ public class MainActivityShareTest extends ServerTest {
     private static void assertPanelClosed(MainActivity activity) {
         assertEquals(View.GONE, activity.viewShare.getVisibility());
         assertEquals(View.VISIBLE, activity.coverShare.getVisibility());
+    }
+
+    @Test
+    public void aQrCodeOfNoSizeIsNull() {
+        assertNull(QrCodeUtils.generateQrCode("https://download.example/page/app_download", 0, 0, "UTF-8", "H", "1", Color.BLACK, Color.WHITE));
     }
 
     @Test

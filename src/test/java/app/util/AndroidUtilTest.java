@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.os.Environment;
 import android.os.SystemClock;
 
-import org.junit.Assume;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,13 +26,11 @@ public class AndroidUtilTest {
 
     @Test
     public void anEarlierMonthOfLastYearReadsAsLastYear() {
-        // the framework's clock reads this day too
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Calendar time = Calendar.getInstance();
-        // in January no month of last year is earlier than this one
-        Assume.assumeTrue(time.get(Calendar.MONTH) > Calendar.JANUARY);
-        time.add(Calendar.YEAR, -1);
-        time.set(Calendar.MONTH, Calendar.JANUARY);
+        time.set(2026, Calendar.JUNE, 15, 12, 0);
+        // the framework's clock reads this day too
+        SystemClock.setCurrentTimeMillis(time.getTimeInMillis());
+        time.set(2025, Calendar.JANUARY, 15);
         assertEquals("去年", AndroidUtil.getFriendlyTime(time.getTimeInMillis()));
     }
 

@@ -226,7 +226,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                     String start = "\\[";
                     Pattern pattern = Pattern.compile(start);
                     Matcher matcher = pattern.matcher(s);
-                    int[] startA = new int[articleModel.getLibPostListSize()];
+                    int[] startA = new int[s.length() - s.replace("[", "").length()];
                     int i = 0;
                     while (matcher.find()) {
                         startA[i] = matcher.start(); // 获取[的索引
@@ -235,7 +235,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                     String end = "\\]";
                     pattern = Pattern.compile(end);
                     matcher = pattern.matcher(s);
-                    int[] endA = new int[articleModel.getLibPostListSize()];
+                    int[] endA = new int[s.length() - s.replace("]", "").length()];
                     i = 0;
                     while (matcher.find()) {
                         endA[i] = matcher.start(); // 获取]的索引
@@ -429,9 +429,9 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         timeT.set(time);
         Time now = new Time();
         now.setToNow();//当前时间
-        if (now.year - timeT.year == 1 && minutes / (3600 * 24 * 30 * 3) < 0) {
+        if (now.year - timeT.year == 1 && minutes / (60 * 24 * 30 * 3) < 0) {
             return timeT.month + 1 + "" + timeT.monthDay + "";
-        } else if (now.year - timeT.year == 1 && minutes / (3600 * 24 * 30 * 3) > 0) {
+        } else if (now.year - timeT.year == 1 && minutes / (60 * 24 * 30 * 3) > 0) {
             return "";
         } else if (now.year - timeT.year > 1) {
             return timeT.year + "";

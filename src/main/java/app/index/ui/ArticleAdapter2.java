@@ -44,6 +44,7 @@ public class ArticleAdapter2 extends ArticleAdapter {
                 // For type 13 the time field shows the author and the underline gets an empty
                 // colour, unlike the other layouts.
                 imageHolder.time.setText(article.getAuthor());
+                imageHolder.author.setText("");
                 imageHolder.title.setText(article.getTitle());
                 AppUtils.setTagWidthAndColor(imageHolder.underLine, "", imageHolder.title);
                 GlideApp.loadImage(article.getImgUrl(), context, imageHolder.image);
@@ -71,6 +72,13 @@ public class ArticleAdapter2 extends ArticleAdapter {
             }
             viewHolder.itemView.setOnClickListener(v -> ToastUtils.getInstance().showLongText("敬请期待"));
         } else {
+            viewHolder.itemView.findViewById(R.id.iv_bg1).setAlpha(1f);
+            if (viewHolder.itemView.findViewById(R.id.iv_bg2) != null) {
+                viewHolder.itemView.findViewById(R.id.iv_bg2).setAlpha(1f);
+            }
+            if (viewHolder.itemView.findViewById(R.id.iv_mask) != null) {
+                viewHolder.itemView.findViewById(R.id.iv_mask).setVisibility(View.GONE);
+            }
             // The listener is set on every bind, so a recycled row never keeps the previous
             // article's click.
             viewHolder.itemView.setOnClickListener(v -> BrowserActivity.startByArticleId(context, article.getId()));

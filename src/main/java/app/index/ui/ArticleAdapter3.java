@@ -63,7 +63,10 @@ public class ArticleAdapter3 extends RecyclerView.Adapter {
         // An id of 0 marks the empty placeholder cell
         if (AndroidUtil.isEmptyString("" + model.getId()) || model.getId() == 0) {
             viewHolder.upLine.setVisibility(View.GONE);
+            viewHolder.titleView.setText("");
             viewHolder.titleView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            holder.itemView.setAlpha(1.0F);
+            holder.itemView.setOnClickListener(null);
        } else {
             viewHolder.upLine.setVisibility(View.VISIBLE);
             SpannableStringBuilder spannable = new SpannableStringBuilder();

@@ -50,7 +50,7 @@ public class ClassificationAdapter2 extends RecyclerView.Adapter {
     }
 
     public void doubleArticles(List<ArticleModel> articles){
-        articles.addAll(articles);
+        this.articles.addAll(articles);
     }
 
 

@@ -79,6 +79,8 @@ public class MagazineGridAdapter extends RecyclerView.Adapter {
         if (magazine.getIsDownload() == 2) {
             viewHolder.downloadView.setVisibility(View.VISIBLE);
             viewHolder.checkBox.setVisibility(View.GONE);
+        } else {
+            viewHolder.downloadView.setVisibility(View.GONE);
         }
         // In check mode every cell shows its box; a tick is recorded on the magazine
         viewHolder.checkBox.setVisibility(checkable ? View.VISIBLE : View.GONE);

@@ -93,6 +93,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
 		if (articles.get(position).getPostType() == 2) {
 			ArticleImageHolder articleImageHolder = (ArticleImageHolder) holder;
 			articleImageHolder.time.setText(articleModel.getAuthor());
+			articleImageHolder.author.setText("");
 			articleImageHolder.title.setText(articleModel.getTitle());
 			AppUtils.setTagWidthAndColor(articleImageHolder.underLine, "", articleImageHolder.title);
 			GlideApp.loadImage(articleModel.getImgUrl(), context, articleImageHolder.image);
@@ -147,6 +148,13 @@ public class ArticleAdapter extends RecyclerView.Adapter {
 			}
 			holder.itemView.setOnClickListener(view -> ToastUtils.getInstance().showLongText(""));
 		} else {
+			holder.itemView.findViewById(R.id.iv_bg1).setAlpha(1f);
+			if (holder.itemView.findViewById(R.id.iv_bg2) != null) {
+				holder.itemView.findViewById(R.id.iv_bg2).setAlpha(1f);
+			}
+			if (holder.itemView.findViewById(R.id.iv_mask) != null) {
+				holder.itemView.findViewById(R.id.iv_mask).setVisibility(View.GONE);
+			}
 			holder.itemView.setOnClickListener(
 					view -> BrowserActivity.startByArticleId(context, articleModel.getId()));
 		}

@@ -1,5 +1,6 @@
 package app.personal.bookcase;
 
+import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -49,5 +50,17 @@ public class BookCaseFragmentTest extends PersonalTestBase {
         assertEquals("安可", ((TextView) eBook.findViewById(R.id.magazines_time)).getText().toString());
         click(eBook);
         assertEquals(LibPdfDetailActivity.class.getName(), nextStarted(activity));
+    }
+
+    @Test
+    public void downloadedCellReusedForAnIssueNotDownloadedHidesTheMarker() throws Exception {
+        server.users().get("13900139000").getJSONArray("periodicals").addAll(asList(1, 2));
+        login("13900139000");
+        RecyclerView grid = grid(shelf(start(PersonalActivity.class, new Intent())), 0);
+        // cell 0 (issue 1, downloaded) bound again to cell 1 (issue 2, not), as the grid reuses cells
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(0);
+        assertEquals(View.VISIBLE, cell.itemView.findViewById(R.id.download_view).getVisibility());
+        grid.getAdapter().onBindViewHolder(cell, 1);
+        assertEquals(View.GONE, cell.itemView.findViewById(R.id.download_view).getVisibility());
     }
 }

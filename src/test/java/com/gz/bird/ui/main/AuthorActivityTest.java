@@ -81,6 +81,16 @@ public class AuthorActivityTest extends ServerTest {
         assertEquals(104, article.getIntExtra("articleId", 0));
     }
 
+    @Test
+    public void previewRowReusedForAPostIsNotDimmed() throws Exception {
+        AuthorActivity activity = open("3");
+        // row 0 (post 102, a preview) bound again to row 1 (post 104), as scrolling reuses rows
+        RecyclerView.ViewHolder row = activity.recyclerView.findViewHolderForAdapterPosition(0);
+        activity.articleAdapter.onBindViewHolder(row, 1);
+        assertEquals(1f, row.itemView.findViewById(R.id.iv_bg1).getAlpha(), 0.01f);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_mask).getVisibility());
+    }
+
     /** Whether the list's row at position is laid out and wholly on screen. */
     public static boolean shown(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);

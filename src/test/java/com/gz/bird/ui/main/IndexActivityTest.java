@@ -23,6 +23,9 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.gz.bird.R;
 import com.gz.bird.model.MagazineModel;
@@ -176,6 +179,25 @@ public class IndexActivityTest extends ServerTest {
         assertTrue(shown, shown.contains("第1期 文章3") && shown.contains("第1期 文章1"));
         assertEquals(View.VISIBLE, activity.down_pdf.getVisibility());
         assertEquals(View.GONE, activity.scan_pdf.getVisibility());
+    }
+
+    @Test
+    public void postCellReusedForTheBlankCellShowsNothing() throws Exception {
+        JSONObject issue = (JSONObject) server.find("periodicals", "id", 1, "").clone();
+        issue.put("id", 7);
+        issue.put("catalogs", JSON.parseArray("[{\"id\":71,\"title\":\"专栏\",\"tcolor\":\"#3F7FD9\",\"ttype\":\"2\",\"postIds\":[103,102,104,106]}]"));
+        server.list("periodicals").add(issue);
+        IndexActivity activity = open("7");
+        waitFor(() -> activity.allView.getChildCount() > 0
+                && ((RecyclerView) activity.allView.getChildAt(0).findViewById(R.id.grid_view)).getChildCount() == 4);
+        // the grid holds 102 (a preview), 104, a blank cell and 106; the preview's cell is bound again to the blank
+        RecyclerView grid = activity.allView.getChildAt(0).findViewById(R.id.grid_view);
+        RecyclerView.ViewHolder cell = grid.findViewHolderForAdapterPosition(0);
+        grid.getAdapter().onBindViewHolder(cell, 2);
+        assertEquals("", ((TextView) cell.itemView.findViewById(R.id.article_title)).getText().toString());
+        assertEquals(1f, cell.itemView.getAlpha(), 0.01f);
+        click(cell.itemView);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test

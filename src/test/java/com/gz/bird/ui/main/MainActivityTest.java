@@ -24,6 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -59,6 +61,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ServerTest;
+import app.index.ui.ArticleAdapter;
 import app.ui.ApiEndpoints;
 import app.ui.AppUtils;
 import app.util.SpUtils;
@@ -421,5 +424,24 @@ public class MainActivityTest extends ServerTest {
         } finally {
             APP.channel = "";
         }
+    }
+
+    @Test
+    public void specialRowShowsAPostTitledWithBrackets() throws Exception {
+        MainActivity activity = open();
+        // a special of two posts, its description as the feed builds it: "[author] title / " each
+        ArticleModel special = new ArticleModel();
+        special.setShowType("15");
+        special.setTitle("春日专题");
+        special.setPublishedAt("2026-01-01 08:00:00");
+        special.setDescription("[张远] 春日漫游 / [安可] [连载] 山居笔记 ");
+        special.setLibPostListSize(2);
+        ArticleAdapter adapter = new ArticleAdapter(activity, false);
+        adapter.setArticles(asList(special));
+        RecyclerView.ViewHolder row = adapter.onCreateViewHolder(activity.recyclerView, 15);
+        adapter.onBindViewHolder(row, 0);
+        Spanned list = (Spanned) ((TextView) row.itemView.findViewById(R.id.special_list)).getText();
+        assertEquals("[张远] 春日漫游 / [安可] [连载] 山居笔记 ", list.toString());
+        assertEquals(3, list.getSpans(0, list.length(), StyleSpan.class).length);
     }
 }

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.gz.bird.R;
 import com.gz.bird.ui.library.LibTestData;
 import com.gz.common.BrowserActivity;
@@ -108,5 +110,20 @@ public class SearchActivityTest extends ServerTest {
         activity.listView.performItemClick(activity.listView.getChildAt(0), 0, 0);
         waitFor(() -> "0".equals(activity.searchTips.getText().toString()));
         assertEquals(0, activity.searchAdapter.getItemCount());
+    }
+
+    @Test
+    public void previewRowReusedForAPostIsNotDimmed() throws Exception {
+        SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        activity.inputEd.requestFocus();
+        activity.inputEd.setText("文章2");
+        activity.inputEd.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> activity.searchAdapter.getItemCount() == 6);
+        LibTestData.frame();
+        // row 0 (post 102, a preview) bound again to row 3 (post 111), as scrolling reuses rows
+        RecyclerView.ViewHolder row = activity.recyclerView.findViewHolderForAdapterPosition(0);
+        activity.searchAdapter.onBindViewHolder(row, 3);
+        assertEquals(1f, row.itemView.findViewById(R.id.iv_bg1).getAlpha(), 0.01f);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.iv_mask).getVisibility());
     }
 }

@@ -67,7 +67,7 @@ import app.index.ui.MagazineUpdateTask;
 import app.index.ui.MainItemClickListener;
 import app.index.ui.MainRefreshListener2;
 import app.index.ui.RefreshFailTask;
-import app.index.ui.SecondFloorCloseListener;
+import app.index.ui.SecondFloorOpenListener;
 import app.index.ui.VersionUpdateTask2;
 import app.ui.ApiEndpoints;
 import app.ui.AppUtils;
@@ -212,7 +212,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
 
         recyclerView.setOnScrollListener(new MagazineScrollListener(this, layoutManager));
 
-        twoLevelHeader.setOnTwoLevelListener(new SecondFloorCloseListener(this));
+        twoLevelHeader.setOnTwoLevelListener(new SecondFloorOpenListener(this));
 
         // Auto refresh is delayed 500 ms after setup.
         handler.postDelayed(() -> refreshLayout.autoRefresh(), 500);

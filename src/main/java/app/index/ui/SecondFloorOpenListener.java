@@ -9,10 +9,10 @@ import com.gz.bird.ui.main.MainActivity;
 import com.scwang.smart.refresh.header.listener.OnTwoLevelListener;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-public class SecondFloorCloseListener implements OnTwoLevelListener {
+public class SecondFloorOpenListener implements OnTwoLevelListener {
     public final MainActivity activity;
 
-    public SecondFloorCloseListener(MainActivity activity) {
+    public SecondFloorOpenListener(MainActivity activity) {
         this.activity = activity;
     }
 

@@ -33,7 +33,7 @@ import app.library.listener.LibIndexLoadMoreListener;
 import app.library.listener.LibIndexRefreshDoneRunnable;
 import app.library.listener.LibIndexDataUpdater;
 import app.library.listener.LibIndexAdapterNotifier;
-import app.library.listener.LibIndexSearchTask;
+import app.library.listener.LibIndexErrorToast;
 import app.library.listener.LibIndexAdapter;
 import app.splash.SplashCallback;
 import app.ui.FirstItemTopSpaceDecoration;
@@ -195,7 +195,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     @Override
     public void onError(Map<String, String> requestParams, String url, final String result, int requestCode) {
         // The result is handled on the handler instead of inline.
-        handler.post(new LibIndexSearchTask(this, result));
+        handler.post(new LibIndexErrorToast(this, result));
     }
 
     /**

@@ -49,7 +49,7 @@ public class ClassificationAdapter2 extends RecyclerView.Adapter {
         this.articles.addAll(articles);
     }
 
-    public void doubleArticles(List<ArticleModel> articles){
+    public void appendArticles(List<ArticleModel> articles){
         this.articles.addAll(articles);
     }
 

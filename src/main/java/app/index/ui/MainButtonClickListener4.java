@@ -11,8 +11,8 @@ public class MainButtonClickListener4 extends DebouncingOnClickListener {
     public final MainActivity_ViewBinding binding;
     public final MainActivity activity;
 
-    public MainButtonClickListener4(MainActivity_ViewBinding MainActivity_ViewBinding, MainActivity activity) {
-        this.binding = MainActivity_ViewBinding;
+    public MainButtonClickListener4(MainActivity_ViewBinding binding, MainActivity activity) {
+        this.binding = binding;
         this.activity = activity;
     }
 

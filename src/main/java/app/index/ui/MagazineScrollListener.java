@@ -32,19 +32,19 @@ public class MagazineScrollListener extends RecyclerView.OnScrollListener {
 
         // Magazine rows match a magazine by their own id.
         if(item.getShowType().equals("6")){
-            for(MagazineModel magazineModel1:activity.magazineList){
-                if (magazineModel1.getId()==item.getId()){
+            for(MagazineModel magazine:activity.magazineList){
+                if (magazine.getId()==item.getId()){
                     // If several magazines match, the last one in the list sets the header.
-                    activity.magazines_name.setText(magazineModel1.getTitle());
-                    activity.magazines_time.setText(magazineModel1.getTcode());
+                    activity.magazines_name.setText(magazine.getTitle());
+                    activity.magazines_time.setText(magazine.getTcode());
 
                 }
             }
         }else if (item.getShowType().equals("1")||item.getShowType().equals("2")||item.getShowType().equals("4")){
-            for(MagazineModel magazineModel1:activity.magazineList){
-                if (magazineModel1.getId()== item.getPeriodicalId()){
-                    activity.magazines_name.setText(magazineModel1.getTitle());
-                    activity.magazines_time.setText(magazineModel1.getTcode());
+            for(MagazineModel magazine:activity.magazineList){
+                if (magazine.getId()== item.getPeriodicalId()){
+                    activity.magazines_name.setText(magazine.getTitle());
+                    activity.magazines_time.setText(magazine.getTcode());
 
                 }
             }

@@ -41,9 +41,9 @@ public class ArticleListFragment extends BaseListFragment {
         adapter = new ArticleAdapter(getActivity());
         adapter.addMoreArticles(articles);
 
-        LinearLayoutManager firstManager = new MainLinearLayoutManager(getActivity());
-        firstManager.setOrientation(1);
-        recyclerView.setLayoutManager(firstManager);
+        LinearLayoutManager layoutManager = new MainLinearLayoutManager(getActivity());
+        layoutManager.setOrientation(1);
+        recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);

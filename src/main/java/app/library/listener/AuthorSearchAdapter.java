@@ -80,8 +80,8 @@ public class AuthorSearchAdapter extends BaseAdapter {
                 holder.tagView.setText(tag);
             }
         } else {
-            String nextTag = authorInfoModels.get(position - 1).firstSpell.toUpperCase();
-            if (tag.equals(nextTag)) {
+            String previousTag = authorInfoModels.get(position - 1).firstSpell.toUpperCase();
+            if (tag.equals(previousTag)) {
                 holder.tagView.setVisibility(View.GONE);
             } else {
                 {

@@ -456,8 +456,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
         SimpleDateFormat sdf = new SimpleDateFormat(template);
         try {
             Date data = sdf.parse(date);
-            String dateTime = formatTime(data.getTime());
-            return dateTime;
+            return formatTime(data.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

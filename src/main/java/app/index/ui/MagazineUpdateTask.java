@@ -31,15 +31,11 @@ public class MagazineUpdateTask implements Runnable {
 
             // The second image is preferred; otherwise the main image URL is loaded even if empty.
             if (AndroidUtil.isNotEmptyString(this.magazine.getSecondImgUrl())) {
-                String url1=this.magazine.getSecondImgUrl();
-
-                GlideApp.loadImage(url1
+                GlideApp.loadImage(this.magazine.getSecondImgUrl()
                         , this.activity, this.activity.magazinesImg);
 
             } else {
-                String url2=this.magazine.getImgUrl();
-
-                GlideApp.loadImage(url2
+                GlideApp.loadImage(this.magazine.getImgUrl()
 
                         , this.activity, this.activity.magazinesImg);
 

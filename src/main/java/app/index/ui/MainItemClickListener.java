@@ -1,6 +1,5 @@
 package app.index.ui;
 
-import android.content.Context;
 import android.os.Bundle;
 
 import com.gz.bird.ui.library.LibIndexActivity;
@@ -29,7 +28,7 @@ public class MainItemClickListener implements Callbacks.IntCallback {
         if (activity.adapter.getItemViewType(position)==12){
 
             // Type 12 opens the library index without using the row's data.
-            LibIndexActivity.start((Context) activity);
+            LibIndexActivity.start(activity);
 
         }else if(activity.adapter.getItemViewType(position) == 6){
 

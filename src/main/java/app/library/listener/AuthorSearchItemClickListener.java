@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.gz.bird.model.AuthorInfoModel;
-import com.gz.bird.model.LibAuthorModel;
 import com.gz.bird.ui.library.AuthorSearchActivity;
 import com.gz.bird.ui.main.AuthorActivity;
 
@@ -16,8 +15,8 @@ public class AuthorSearchItemClickListener implements AdapterView.OnItemClickLis
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Position indexes the adapter's current list, which may be filtered results, not the full
-        // list. Entries must be LibAuthorModel for the cast.
-        AuthorInfoModel authorInfoModel = (LibAuthorModel) AuthorSearchActivity.getAdapter(this.activity).getAuthors().get(position);
+        // list.
+        AuthorInfoModel authorInfoModel = AuthorSearchActivity.getAdapter(this.activity).getAuthors().get(position);
         AuthorActivity.start(this.activity, "" + authorInfoModel.getId());
         // The search screen closes once the author page is opened.
         this.activity.finish();

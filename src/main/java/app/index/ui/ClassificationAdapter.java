@@ -216,7 +216,6 @@ public class ClassificationAdapter extends RecyclerView.Adapter {
             articleImg = itemView.findViewById(R.id.article_img);
             noticeIv = itemView.findViewById(R.id.iv_notice);
             gridView = itemView.findViewById(R.id.grid_view);
-            gridView = itemView.findViewById(R.id.grid_view);
             underLine = itemView.findViewById(R.id.under_line);
             classificationTv = itemView.findViewById(R.id.tv_classification);
         }

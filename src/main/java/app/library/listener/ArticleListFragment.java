@@ -42,7 +42,7 @@ public class ArticleListFragment extends BaseListFragment {
         adapter.addMoreArticles(articles);
 
         LinearLayoutManager layoutManager = new MainLinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.setHasFixedSize(true);

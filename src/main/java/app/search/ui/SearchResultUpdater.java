@@ -33,7 +33,7 @@ public   class SearchResultUpdater implements Runnable {
 		activity.searchAdapter.notifyDataSetChanged();
 		activity.pageNo++;
 		// fewer than a full page of 20 means there is nothing more to load
-		if (model.getData().size() < 20) {
+		if (model.getData().size() < activity.pageSize) {
 			activity.refreshLayout.setNoMoreData(true);
 		}
 		activity.refreshLayout.finishLoadMore();

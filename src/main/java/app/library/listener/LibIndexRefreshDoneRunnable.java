@@ -3,7 +3,7 @@ package app.library.listener;
 import com.gz.bird.ui.library.LibIndexActivity;
 
 /**
- * Runnable that calls b() on the refresh layout, then redraws the list from adapter data.
+ * Runnable that calls finishLoadMore() on the refresh layout, then redraws the list from adapter data.
  */
 public class LibIndexRefreshDoneRunnable implements Runnable {
     public final LibIndexActivity activity;

@@ -94,8 +94,4 @@ public class AppUtils {
         underLine.setLayoutParams(params);
         underLine.setBackgroundColor(Color.parseColor(tagColor));
     }
-
-    public static void touchLabel(View underLine, String color, TextView title) {
-        setTagWidthAndColor(underLine, color, title);
-    }
 }

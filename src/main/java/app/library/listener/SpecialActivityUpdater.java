@@ -15,7 +15,7 @@ public class SpecialActivityUpdater implements Runnable {
         this.activity.info.setText(this.activity.special.getIntroduction());
         this.activity.title.setText(this.activity.special.getTitle());
         GlideApp.loadImage(this.activity.special.getDimgUrl(), this.activity, this.activity.special_img);
-        AppUtils.touchLabel(activity.underLine, "#D7A03C", this.activity.title);
+        AppUtils.setTagWidthAndColor(activity.underLine, "#D7A03C", this.activity.title);
         this.activity.adapter.notifyDataSetChanged();
         // The refresh layout call depends on whether this batch was page 1 or a later page.
         if (this.activity.pageNo == 1) {

@@ -75,21 +75,15 @@ public class AuthorSearchAdapter extends BaseAdapter {
         // from the row above; e.g. "a","A","b" shows A, none, B. Equal letters collapse only when
         // adjacent.
         if (position == 0) {
-            {
-                holder.tagView.setVisibility(View.VISIBLE);
-                holder.tagView.setText(tag);
-            }
+            holder.tagView.setVisibility(View.VISIBLE);
+            holder.tagView.setText(tag);
         } else {
             String previousTag = authorInfoModels.get(position - 1).firstSpell.toUpperCase();
             if (tag.equals(previousTag)) {
                 holder.tagView.setVisibility(View.GONE);
             } else {
-                {
-                    {
-                        holder.tagView.setVisibility(View.VISIBLE);
-                        holder.tagView.setText(tag);
-                    }
-                }
+                holder.tagView.setVisibility(View.VISIBLE);
+                holder.tagView.setText(tag);
             }
         }
         return view;

@@ -222,30 +222,30 @@ public class ArticleAdapter extends RecyclerView.Adapter {
                     viewHolder.quoteView.setTextColor(context.getResources().getColor(nightMode ? R.color.night_lib_special_text_color : R.color.day_lib_special_text_color));
                     viewHolder.logoView.setImageResource(nightMode ? R.mipmap.lib_yh_night : R.mipmap.lib_yh);
                     // 将方括号中的文字设为粗体
-                    String s = articleModel.getDescription();
+                    String description = articleModel.getDescription();
                     String start = "\\[";
                     Pattern pattern = Pattern.compile(start);
-                    Matcher matcher = pattern.matcher(s);
-                    int[] startA = new int[s.length() - s.replace("[", "").length()];
+                    Matcher matcher = pattern.matcher(description);
+                    int[] openIndexes = new int[description.length() - description.replace("[", "").length()];
                     int i = 0;
                     while (matcher.find()) {
-                        startA[i] = matcher.start(); // 获取[的索引
+                        openIndexes[i] = matcher.start(); // 获取[的索引
                         i++;
                     }
                     String end = "\\]";
                     pattern = Pattern.compile(end);
-                    matcher = pattern.matcher(s);
-                    int[] endA = new int[s.length() - s.replace("]", "").length()];
+                    matcher = pattern.matcher(description);
+                    int[] closeIndexes = new int[description.length() - description.replace("]", "").length()];
                     i = 0;
                     while (matcher.find()) {
-                        endA[i] = matcher.start(); // 获取]的索引
+                        closeIndexes[i] = matcher.start(); // 获取]的索引
                         i++;
                     }
                     SpannableStringBuilder builder = new SpannableStringBuilder();
-                    builder.append(s);
-                    for (int j = 0; j < startA.length; j++) {
+                    builder.append(description);
+                    for (int j = 0; j < openIndexes.length; j++) {
                         StyleSpan span = new StyleSpan(Typeface.BOLD);
-                        builder.setSpan(span, startA[j] + 1, endA[j], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        builder.setSpan(span, openIndexes[j] + 1, closeIndexes[j], Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                     viewHolder.listView.setMovementMethod(LinkMovementMethod.getInstance());
                     viewHolder.listView.setText(builder, TextView.BufferType.SPANNABLE);

@@ -455,8 +455,8 @@ public class ArticleAdapter extends RecyclerView.Adapter {
     public String formatDate(String date, String template) {
         SimpleDateFormat sdf = new SimpleDateFormat(template);
         try {
-            Date data = sdf.parse(date);
-            return formatTime(data.getTime());
+            Date parsed = sdf.parse(date);
+            return formatTime(parsed.getTime());
         } catch (ParseException e) {
             e.printStackTrace();
         }

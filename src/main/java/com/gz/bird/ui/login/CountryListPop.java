@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.gz.bird.R;
 
 import app.login.listeners.AreaPhoneAdapter;
-import app.core.main.login.listeners.CountryCodeReader;
+import app.login.listeners.CountryCodeReader;
 import app.login.listeners.CountryItemClickListener;
 import app.login.listeners.CountrySearchTextWatcher;
 import app.model.TextModel;

@@ -57,7 +57,7 @@ import app.model.WxPayEvent;
 import app.personal.bookcase.AliPayRunnable;
 import app.personal.bookcase.BookCaseFragment;
 import app.personal.bookcase.FragmentTabAdapter;
-import app.core.main.ui.personal.PersonalPageChangeListener;
+import app.personal.bookcase.PersonalPageChangeListener;
 import app.personal.bookcase.PersonalPayHandler;
 import app.splash.SplashCallback;
 import app.ui.ApiEndpoints;

@@ -1,4 +1,4 @@
-package app.core.main.ui.personal;
+package app.personal.bookcase;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package app.core.main.login.listeners;
+package app.login.listeners;
 
 import android.content.Context;
 

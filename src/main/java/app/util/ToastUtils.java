@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.widget.Toast;
 
 public class ToastUtils {
@@ -21,7 +22,7 @@ public class ToastUtils {
     public Toast toast = null;
     
     public void showLongText(String text) {
-        showText(text, 1);
+        showText(text, Toast.LENGTH_LONG);
     }
     
     public void setContext(Context context) {
@@ -49,7 +50,7 @@ public class ToastUtils {
     }
     
     public void showResource(int resId) {
-        showResourceWithDuration(resId, 0);
+        showResourceWithDuration(resId, Toast.LENGTH_SHORT);
     }
     
     public void showResourceWithDuration(int resId, int duration) {
@@ -57,12 +58,11 @@ public class ToastUtils {
     }
     
     public void showCenteredText(String text, int duration) {
-        // 17 is Gravity.CENTER
-        showToastAt(text, duration, 17, 0, 0);
+        showToastAt(text, duration, Gravity.CENTER, 0, 0);
     }
     
     public void showShortText(String text) {
-        showCenteredText(text, 0);
+        showCenteredText(text, Toast.LENGTH_SHORT);
     }
     
     public void showToastAt(String text, int duration, int gravity, int xOffset, int yOffset) {

@@ -37,7 +37,7 @@ public class DownloadProgressListener implements FileDownloader.DownloadListener
         } else {
             database.updateMagazinePath("" + this.notificationId, outputPath);
         }
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.service.handler.post(() -> this.service.stopForeground(true));
         }
     }
@@ -45,7 +45,7 @@ public class DownloadProgressListener implements FileDownloader.DownloadListener
     @Override
     public void onFailure(String error) {
         this.service.fileEnded();
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             this.service.handler.post(() -> this.service.stopForeground(true));
         }
     }

@@ -178,7 +178,7 @@ public class AndroidUtil {
         return uid;
     }
 
-    public static final String getNetworkType2() {
+    public static final String getNetworkType() {
         String nwType = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.instance.getSystemService(Context.TELEPHONY_SERVICE);
@@ -266,7 +266,7 @@ public class AndroidUtil {
         }
     }
 
-    public static final String getMacAddress2() {
+    public static final String getMacAddress() {
         WifiManager wifiManager = (WifiManager) BaseApplication.instance.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager.getConnectionInfo();
         return info.getMacAddress();
@@ -333,8 +333,8 @@ public class AndroidUtil {
         params.put("channelFlag", "common_release");
         params.put("phoneDeviceId", getDeviceId());
         params.put("curNetIp", getUniqueId());
-        params.put("curNetWay", getNetworkType2());
-        params.put("phoneMacAddress", getMacAddress2());
+        params.put("curNetWay", getNetworkType());
+        params.put("phoneMacAddress", getMacAddress());
         params.put("phonePushId", SpUtils.get("phonePushId", "") );
         params.put("phoneSysType", "1");
         return params;

@@ -16,7 +16,6 @@ public final class ListActionHandler
 
   @Override
   public final void showRationale(Context context, List<String> data, RequestExecutor action) {
-    List list = (List)data;
     // The action always runs, whatever the list holds.
     action.execute();
   }

@@ -362,8 +362,7 @@ public class AndroidUtil {
         // Output uses the default locale's decimal separator: "3.1" → "3.10", "5" → "5.00".
         double aDouble = Double.parseDouble(money);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String result = decimalFormat.format(aDouble);
-        return result;
+        return decimalFormat.format(aDouble);
     }
 
     /**
@@ -626,8 +625,7 @@ public class AndroidUtil {
             long millis = date.getTime();
             SimpleDateFormat sdf2 = new SimpleDateFormat(toPattern);
             // DateFormat.format accepts a Number and treats it as epoch milliseconds.
-            String str = sdf2.format(millis);
-            return str;
+            return sdf2.format(millis);
         } catch (ParseException e) {
             return "";
         }
@@ -878,8 +876,7 @@ public class AndroidUtil {
 
     public static int getDisplayHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     /**

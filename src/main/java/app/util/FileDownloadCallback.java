@@ -46,8 +46,7 @@ public final class FileDownloadCallback implements Callback {
             return;
         }
 
-        ResponseBody body = null;
-        body = response.body();
+        ResponseBody body = response.body();
 
 
         if (body != null) {

@@ -21,7 +21,6 @@ public class ShapeUtil {
     public static GradientDrawable createShapeDrawable(int borderThick, int cornerRadius, String borderColor, String bgColor) {
         GradientDrawable gradientDrawable = new GradientDrawable();
 
-        gradientDrawable = new GradientDrawable();
         // Color.parseColor throws IllegalArgumentException for unrecognised strings. It accepts
         // forms like "#RRGGBB", "#AARRGGBB" and named colours.
         gradientDrawable.setColor(Color.parseColor(bgColor));

@@ -86,7 +86,7 @@ public class UpdateManager {
         model.getInfo();
 
         dialog = new CommonDialog(context, R.layout.dialog_update, R.style.LDialog).init();
-        ProgressBar progressBar = (ProgressBar) dialog.findViewById(R.id.update_progressbar);
+        ProgressBar progressBar = dialog.findViewById(R.id.update_progressbar);
 
         if (model.getIsForce().equals("1")) {
             dialog.findViewById(R.id.tv_close).setVisibility(View.INVISIBLE);

@@ -11,7 +11,7 @@ public class UserPrefs extends app.util.UserPrefs {
 
 	public static void saveNickname (String nickname)
 	{
-		SpUtils.put("nickname", (Object) nickname);
+		SpUtils.put("nickname", nickname);
 	}
 
 	public static String getNickname ()

@@ -37,20 +37,20 @@ public abstract class BaseActivity extends Activity implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Map<String, String> requestHeaders, String method, String response, int status) {
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
 
     }
 
     @Override
-    public void onError(Map<String, String> requestHeaders, String method, String response, int status) {
+    public void onError(Map<String, String> params, String url, String response, int status) {
         // Subclasses can swallow an error through interceptError, and auth errors go to
         // logoutOnAuthError. Only otherwise is the raw response toasted.
-        if (!interceptError(method, status) && !AppUtils.logoutOnAuthError(this, status)) {
+        if (!interceptError(url, status) && !AppUtils.logoutOnAuthError(this, status)) {
             ToastUtils.getInstance().showLongText(response);
         }
     }
 
-    public boolean interceptError(String method, int status) {
+    public boolean interceptError(String url, int status) {
         return false;
     }
 

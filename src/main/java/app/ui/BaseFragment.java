@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
     public Unbinder unbinder;
 
     @Override
-    public void onError(Map<String, String> requestHeaders, String method, String response, int status) {
+    public void onError(Map<String, String> params, String url, String response, int status) {
         // The toast text comes from the parsed ResponseModel message. If parsing or reading it
         // throws, the raw response is shown instead.
         if (!interceptError() && !AppUtils.logoutOnAuthError(getActivity(), status)) {
@@ -86,7 +86,7 @@ public abstract class BaseFragment extends Fragment implements ApiCallback {
     }
 
     @Override
-    public void onSuccess(Map<String, String> requestHeaders, String method, String response, int status) {
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
     }
 
     @Nullable

@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 public final class DismissClickListener implements DialogInterface.OnClickListener {
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
-        // Closes the dialog whichever button index i is passed.
+    public void onClick(DialogInterface dialogInterface, int which) {
+        // Closes the dialog whichever button index is passed.
         dialogInterface.dismiss();
     }
 }

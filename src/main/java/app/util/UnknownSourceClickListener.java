@@ -17,7 +17,7 @@ public final class UnknownSourceClickListener implements DialogInterface.OnClick
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         if (openUnknownSource) {
             // context must be an Activity here, since that path casts it.
             AndroidUtil.openUnknownSourceSettings(context);

@@ -27,10 +27,10 @@ public class UserPrefs {
     /**
      * 保存用户凭证（ 口令）
      *
-     * @param uuid uuid
+     * @param token token
      */
-    public static void saveUserToken(String uuid) {
-        SpUtils.put(USER_TOKEN, uuid);
+    public static void saveUserToken(String token) {
+        SpUtils.put(USER_TOKEN, token);
     }
 
     /**

@@ -29,18 +29,18 @@ public class BrowserWebViewClient2 extends WebViewClient {
     public void onPageFinished(com.tencent.smtt.sdk.WebView webView, String url){
     }
     @Override
-    public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String s) {
+    public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
         // 非 http(s) 链接交给能处理它的外部应用
-        if(!s.startsWith("http")){
+        if(!url.startsWith("http")){
             PackageManager packageManager = view.getContext().getPackageManager();
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             List<ResolveInfo> resolveinfo = packageManager.queryIntentActivities(intent, 0);
             if (!resolveinfo.isEmpty()) {
                 view.getContext().startActivity(intent);
             }
             return true;
         }
-        view.loadUrl(s);
+        view.loadUrl(url);
         return true;
     }
 

@@ -10,8 +10,8 @@ import com.gz.common.BrowserPDFViewActivity;
 public class PdfLongClick  implements View.OnLongClickListener{
 
     public final BrowserPDFViewActivity activity;
-    public PdfLongClick( BrowserPDFViewActivity activity2) {
-        activity =activity2;
+    public PdfLongClick( BrowserPDFViewActivity activity) {
+        this.activity =activity;
     }
     @Override
     public boolean onLongClick(View v) {

@@ -31,21 +31,21 @@ public class PdfWebChromeClient extends WebChromeClient {
     @Override
     public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg)
     {
-        WebView temp = new WebView(view.getContext());
-        temp.setWebViewClient(new NestedWebViewClient(this));
+        WebView newWebView = new WebView(view.getContext());
+        newWebView.setWebViewClient(new NestedWebViewClient(this));
         WebView.WebViewTransport transport = (WebView.WebViewTransport)resultMsg.obj;
         // Sending the transport back with the new view completes the window request. Returning
         // true confirms a window was made.
-        transport.setWebView(temp);
+        transport.setWebView(newWebView);
         resultMsg.sendToTarget();
         return true;
     }
 
     @Override
-    public void onProgressChanged(WebView webView, int i) {
-        activity.progressBar1.setProgress(i);
+    public void onProgressChanged(WebView webView, int newProgress) {
+        activity.progressBar1.setProgress(newProgress);
         // The bar is hidden only at 100 and is never shown again here.
-        if (i == 100) {
+        if (newProgress == 100) {
             activity.progressBar1.setVisibility(View.GONE);
         }
     }
@@ -58,7 +58,7 @@ public class PdfWebChromeClient extends WebChromeClient {
     }
 
     @Override
-    public void openFileChooser(ValueCallback<Uri> callback, String capture, String type) {
+    public void openFileChooser(ValueCallback<Uri> callback, String acceptType, String capture) {
         BrowserPDFViewActivity.setFileCallback(activity, callback);
         BrowserPDFViewActivity.launchFileChooser(activity);
     }

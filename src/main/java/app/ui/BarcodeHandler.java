@@ -47,10 +47,10 @@ public class BarcodeHandler implements Handler.Callback {
 		}
 		else if (id == R.id.zxing_possible_result_points)
 		{
-			List poi = (List)message.obj;
+			List points = (List)message.obj;
 			if ((BarcodeView.getCallback(view) != null) && (BarcodeView.getDecodeMode(view) != BarcodeView.DecodeMode.NONE))
 			{
-				BarcodeView.getCallback(view).possibleResultPoints(poi);
+				BarcodeView.getCallback(view).possibleResultPoints(points);
 			}
 			return true;
 		}

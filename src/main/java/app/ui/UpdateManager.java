@@ -63,12 +63,12 @@ public class UpdateManager {
             }
             install.setDataAndType(uri, "application/vnd.android.package-archive");
             context.startActivity(install);
-        } catch (IllegalArgumentException e0) {
-            e0.printStackTrace();
-        } catch (ActivityNotFoundException e1) {
-            e1.printStackTrace();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

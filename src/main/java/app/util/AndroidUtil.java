@@ -677,8 +677,8 @@ public class AndroidUtil {
      * 遮挡 字符串 中间 ...
      *
      * @param text text
-     * @param a    开头保留的位数
-     * @param b    结尾保留的位数
+     * @param keepStart 开头保留的位数
+     * @param keepEnd   结尾保留的位数
      * @return 遮挡
      * @see <pre>
      * @desc            例如 13800000000 ， maskMiddle(text, 2, 2), 结果 13*******00
@@ -686,23 +686,23 @@ public class AndroidUtil {
      * 	        	A1234567891234C, maskMiddle(text, 1, 3), A***********34C
      * </pre>
      */
-    public static String maskMiddle(String text, int a, int b) {
-        // a and b must each be in [0, length) and a + b < length, otherwise text comes back
-        // unchanged. Null text throws. Example: "13800000000" with a = 3, b = 4 → "138****0000".
-        if (a >= text.length() || a < 0 || b >= text.length() || b < 0) {
+    public static String maskMiddle(String text, int keepStart, int keepEnd) {
+        // keepStart and keepEnd must each be in [0, length) with a sum below length, otherwise text
+        // comes back unchanged. Null text throws. Example: "13800000000", 3, 4 → "138****0000".
+        if (keepStart >= text.length() || keepStart < 0 || keepEnd >= text.length() || keepEnd < 0) {
             return text;
         }
 
-        if (a + b >= text.length()) {
+        if (keepStart + keepEnd >= text.length()) {
             return text;
         }
 
         String block = "";
 
-        for (int i = 0; i < (text.length() - a - b); i++) {
+        for (int i = 0; i < (text.length() - keepStart - keepEnd); i++) {
             block = StringUtil.concat(block, "*");
         }
-        text = text.substring(0, a) + block + text.substring(text.length() - b, text.length());
+        text = text.substring(0, keepStart) + block + text.substring(text.length() - keepEnd, text.length());
         return text;
     }
 
@@ -913,20 +913,20 @@ public class AndroidUtil {
         }
     }
 
-    public static void toggleSoftInput(Activity provider, boolean status) {
+    public static void toggleSoftInput(Activity activity, boolean hide) {
         // With no focused view, getCurrentFocus() returns null. The hide path then throws
         // NullPointerException, which is caught.
-        if (status) {// 隐藏
+        if (hide) {// 隐藏
             try {
-                InputMethodManager imm = (InputMethodManager) provider.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(provider.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (NullPointerException je) {
                 je.printStackTrace();
             }
         } else {// 弹出
             try {
-                InputMethodManager imm = (InputMethodManager) provider.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(provider.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
             } catch (NullPointerException je) {
                 je.printStackTrace();
             }

@@ -262,19 +262,19 @@ public class SearchRecordDatabase extends SQLiteOpenHelper {
             };
             builder.setTables("pdfdown");
             Cursor cursor = builder.query(db, projection, null, null, null, null, null);
-            List<MagazineModel> findBooks = new ArrayList<>();
+            List<MagazineModel> storedMagazines = new ArrayList<>();
             while (cursor.moveToNext()) {
-                MagazineModel bookModel = new MagazineModel();
-                bookModel.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("magazinesid"))));
-                findBooks.add(bookModel);
+                MagazineModel storedMagazine = new MagazineModel();
+                storedMagazine.setId(Integer.parseInt(cursor.getString(cursor.getColumnIndex("magazinesid"))));
+                storedMagazines.add(storedMagazine);
             }
             cursor.close();
             Iterator<MagazineModel> iterator = magazineModels.iterator();
             while (iterator.hasNext()) {
-                MagazineModel bookModel = iterator.next();
-                if (findBooks.size() > 0) {
-                    for (MagazineModel model : findBooks) {
-                        if (model.getId() == bookModel.getId()) {
+                MagazineModel magazine = iterator.next();
+                if (storedMagazines.size() > 0) {
+                    for (MagazineModel model : storedMagazines) {
+                        if (model.getId() == magazine.getId()) {
                             iterator.remove();
                             break;
                         }

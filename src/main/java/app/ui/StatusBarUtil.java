@@ -44,7 +44,7 @@ public class StatusBarUtil {
         applyStatusBarTheme(dialog.getContext(), dialog.getWindow());
     }
 
-    public static void applyStatusBarTheme(final Context activity, final Window window) {
+    public static void applyStatusBarTheme(final Context context, final Window window) {
         // Nothing happens through API 22 or when the dialog has no window. The platform icon-tint
         // flag needs API 23.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1 || window == null) {
@@ -52,8 +52,8 @@ public class StatusBarUtil {
         }
 
         final boolean nightMode = AppUtils.isNightModeEnabled();
-        final int color = nightMode ? activity.getResources().getColor(R.color.night_mainBackground)
-                : activity.getResources().getColor(R.color.day_mainBackground);
+        final int color = nightMode ? context.getResources().getColor(R.color.night_mainBackground)
+                : context.getResources().getColor(R.color.day_mainBackground);
         // Dark icons on the day background, light icons at night.
         setLightStatusIcons(window, !nightMode);
         setStatusBarColor(window, color);
@@ -118,25 +118,25 @@ public class StatusBarUtil {
         if (RomDetector.isFlyme()) {
             try {
                 int darkModeFlag = 0;
-                int colorDarkField = 0;
+                int meizuFlagsValue = 0;
                 Field darkFlag = window.getAttributes().getClass().getDeclaredField("MEIZU_FLAG_DARK_STATUS_BAR_ICON");
                 darkFlag.setAccessible(true);
                 darkModeFlag = darkFlag.getInt(window.getAttributes());
 
                 Field meizuFlags = window.getAttributes().getClass().getDeclaredField("meizuFlags");
                 meizuFlags.setAccessible(true);
-                colorDarkField = meizuFlags.getInt(window.getAttributes());
+                meizuFlagsValue = meizuFlags.getInt(window.getAttributes());
 
                 // Sets or clears the dark-icon bit in meizuFlags, and writes back only when the
                 // value changed.
-                int originalField = colorDarkField;
+                int originalFlagsValue = meizuFlagsValue;
                 if (enabled) {
-                    colorDarkField |= darkModeFlag;
+                    meizuFlagsValue |= darkModeFlag;
                 } else {
-                    colorDarkField &= ~darkModeFlag;
+                    meizuFlagsValue &= ~darkModeFlag;
                 }
-                if (originalField != colorDarkField) {
-                    meizuFlags.setInt(window.getAttributes(), colorDarkField);
+                if (originalFlagsValue != meizuFlagsValue) {
+                    meizuFlags.setInt(window.getAttributes(), meizuFlagsValue);
                 }
             } catch (NoSuchFieldException e) {
                 e.printStackTrace();

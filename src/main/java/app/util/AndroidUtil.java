@@ -810,15 +810,15 @@ public class AndroidUtil {
      */
     public static String readFile(String fileNameString) {
         File file = null;
-        String string = "";
+        String content = "";
         file = new File(fileNameString);
 
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader(file));
-            String temp = "";
-            while ((temp = reader.readLine()) != null) {
-                string += temp;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                content += line;
             }
             reader.close();
 
@@ -832,7 +832,7 @@ public class AndroidUtil {
                 }
             }
         }
-        return string;
+        return content;
     }
 
     /**

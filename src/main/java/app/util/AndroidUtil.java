@@ -178,7 +178,7 @@ public class AndroidUtil {
         return uid;
     }
 
-    public static final String getNetworkType2() {
+    public static final String getNetworkType() {
         String nwType = "";
         try {
             TelephonyManager telephonyManager = (TelephonyManager) BaseApplication.instance.getSystemService(Context.TELEPHONY_SERVICE);
@@ -266,7 +266,7 @@ public class AndroidUtil {
         }
     }
 
-    public static final String getMacAddress2() {
+    public static final String getMacAddress() {
         WifiManager wifiManager = (WifiManager) BaseApplication.instance.getSystemService(Context.WIFI_SERVICE);
         WifiInfo info = wifiManager.getConnectionInfo();
         return info.getMacAddress();
@@ -333,8 +333,8 @@ public class AndroidUtil {
         params.put("channelFlag", "common_release");
         params.put("phoneDeviceId", getDeviceId());
         params.put("curNetIp", getUniqueId());
-        params.put("curNetWay", getNetworkType2());
-        params.put("phoneMacAddress", getMacAddress2());
+        params.put("curNetWay", getNetworkType());
+        params.put("phoneMacAddress", getMacAddress());
         params.put("phonePushId", SpUtils.get("phonePushId", "") );
         params.put("phoneSysType", "1");
         return params;
@@ -362,8 +362,7 @@ public class AndroidUtil {
         // Output uses the default locale's decimal separator: "3.1" → "3.10", "5" → "5.00".
         double aDouble = Double.parseDouble(money);
         DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-        String result = decimalFormat.format(aDouble);
-        return result;
+        return decimalFormat.format(aDouble);
     }
 
     /**
@@ -626,8 +625,7 @@ public class AndroidUtil {
             long millis = date.getTime();
             SimpleDateFormat sdf2 = new SimpleDateFormat(toPattern);
             // DateFormat.format accepts a Number and treats it as epoch milliseconds.
-            String str = sdf2.format(millis);
-            return str;
+            return sdf2.format(millis);
         } catch (ParseException e) {
             return "";
         }
@@ -679,8 +677,8 @@ public class AndroidUtil {
      * 遮挡 字符串 中间 ...
      *
      * @param text text
-     * @param a    开头保留的位数
-     * @param b    结尾保留的位数
+     * @param keepStart 开头保留的位数
+     * @param keepEnd   结尾保留的位数
      * @return 遮挡
      * @see <pre>
      * @desc            例如 13800000000 ， maskMiddle(text, 2, 2), 结果 13*******00
@@ -688,23 +686,23 @@ public class AndroidUtil {
      * 	        	A1234567891234C, maskMiddle(text, 1, 3), A***********34C
      * </pre>
      */
-    public static String maskMiddle(String text, int a, int b) {
-        // a and b must each be in [0, length) and a + b < length, otherwise text comes back
-        // unchanged. Null text throws. Example: "13800000000" with a = 3, b = 4 → "138****0000".
-        if (a >= text.length() || a < 0 || b >= text.length() || b < 0) {
+    public static String maskMiddle(String text, int keepStart, int keepEnd) {
+        // keepStart and keepEnd must each be in [0, length) with a sum below length, otherwise text
+        // comes back unchanged. Null text throws. Example: "13800000000", 3, 4 → "138****0000".
+        if (keepStart >= text.length() || keepStart < 0 || keepEnd >= text.length() || keepEnd < 0) {
             return text;
         }
 
-        if (a + b >= text.length()) {
+        if (keepStart + keepEnd >= text.length()) {
             return text;
         }
 
         String block = "";
 
-        for (int i = 0; i < (text.length() - a - b); i++) {
+        for (int i = 0; i < (text.length() - keepStart - keepEnd); i++) {
             block = StringUtil.concat(block, "*");
         }
-        text = text.substring(0, a) + block + text.substring(text.length() - b, text.length());
+        text = text.substring(0, keepStart) + block + text.substring(text.length() - keepEnd, text.length());
         return text;
     }
 
@@ -812,15 +810,15 @@ public class AndroidUtil {
      */
     public static String readFile(String fileNameString) {
         File file = null;
-        String string = "";
+        String content = "";
         file = new File(fileNameString);
 
         BufferedReader reader = null;
         try {
             reader = new BufferedReader(new FileReader(file));
-            String temp = "";
-            while ((temp = reader.readLine()) != null) {
-                string += temp;
+            String line = "";
+            while ((line = reader.readLine()) != null) {
+                content += line;
             }
             reader.close();
 
@@ -834,7 +832,7 @@ public class AndroidUtil {
                 }
             }
         }
-        return string;
+        return content;
     }
 
     /**
@@ -878,8 +876,7 @@ public class AndroidUtil {
 
     public static int getDisplayHeight(Context context) {
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        int screenHeight = dm.heightPixels;
-        return screenHeight;
+        return dm.heightPixels;
     }
 
     /**
@@ -916,20 +913,20 @@ public class AndroidUtil {
         }
     }
 
-    public static void toggleSoftInput(Activity provider, boolean status) {
+    public static void toggleSoftInput(Activity activity, boolean hide) {
         // With no focused view, getCurrentFocus() returns null. The hide path then throws
         // NullPointerException, which is caught.
-        if (status) {// 隐藏
+        if (hide) {// 隐藏
             try {
-                InputMethodManager imm = (InputMethodManager) provider.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(provider.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             } catch (NullPointerException je) {
                 je.printStackTrace();
             }
         } else {// 弹出
             try {
-                InputMethodManager imm = (InputMethodManager) provider.getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.showSoftInput(provider.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
+                InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                imm.showSoftInput(activity.getCurrentFocus(), InputMethodManager.SHOW_IMPLICIT);
             } catch (NullPointerException je) {
                 je.printStackTrace();
             }

@@ -94,7 +94,7 @@ public class APP extends BaseApplication{
         // starts.
         map.put("use_speedy_classloader", true);
         map.put("use_dexloader_service", true);
-        com.tencent.smtt.sdk.QbSdk.initTbsSettings(map);
+        QbSdk.initTbsSettings(map);
 
         QbSdk.initX5Environment(this, new X5InitCallback(this));
 

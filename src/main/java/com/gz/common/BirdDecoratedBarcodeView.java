@@ -117,7 +117,7 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
 
         barcodeView.initializeAttributes(attributeSet);
 
-        viewFinder = (ViewfinderView) findViewById(R.id.zxing_viewfinder_view);
+        viewFinder = findViewById(R.id.zxing_viewfinder_view);
         if (viewFinder == null) {
             throw new IllegalArgumentException(
                     "There is no a com.journeyapps.barcodescanner.ViewfinderView on provided layout " +
@@ -130,7 +130,7 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
     }
 
     public BarcodeView getBarcodeView() {
-        return (BarcodeView) findViewById(R.id.zxing_barcode_surface);
+        return findViewById(R.id.zxing_barcode_surface);
     }
 
     public ViewfinderView getViewFinder() {

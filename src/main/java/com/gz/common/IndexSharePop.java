@@ -151,7 +151,7 @@ public class IndexSharePop extends BasePopupWindow {
                 dismiss();
                 break;
             case R.id.share_moments:
-                if (AppUtils.isWeChatInstalled((Activity) context)) {
+                if (AppUtils.isWeChatInstalled(context)) {
                     share2(SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装微信");
@@ -264,9 +264,9 @@ public class IndexSharePop extends BasePopupWindow {
         UMImage image;
         // If decoding returned null, the original bitmap is shared instead.
         if (bitmapx != null) {
-            image = new UMImage((Activity) context, bitmapx);
+            image = new UMImage(context, bitmapx);
         } else {
-            image = new UMImage((Activity) context, bitmap);
+            image = new UMImage(context, bitmap);
 
         }
         image.compressStyle = UMImage.CompressStyle.QUALITY;

@@ -414,7 +414,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         /** 计算content视图的尺寸 */
         BitmapUtils.layoutViewSize(scrollView, windowWidth, windowHeight);
         /** 生成share视图的bitmap */
-        Bitmap shareBitmap = BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(R.id.scrollView));
+        Bitmap shareBitmap = BitmapUtils.captureScrollView(createShareView().findViewById(R.id.scrollView));
         return shareBitmap;
     }
 

@@ -2,6 +2,7 @@ package com.gz.common;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.view.KeyEvent;
@@ -73,7 +74,7 @@ public class BrowserPDFViewActivity extends BaseActivity {
         mWebView.setWebChromeClient(new PdfWebChromeClient(this));
         mWebView.setOnLongClickListener(new PdfLongClick(this));
         // 设置背景透明
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
         mWebView.getBackground().setAlpha(0);
         //同步cookie参数
         CookieSyncManager.createInstance(this);

@@ -293,7 +293,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     public void onFinish() {
         // 设置列表的适配器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // 首部添加到顶部的空白距离
         RecyclerView.ItemDecoration itemDecoration = new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F));
@@ -348,7 +348,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // After the share result is forwarded, request code 1001 returning OK goes on to the
         // install permission check.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == AndroidUtil.REQUEST_CODE_INSTALL) {
             UpdateManager.checkInstallPermissionAndInstall(this);
         }
     }

@@ -66,10 +66,10 @@ public class ViewfinderView extends View {
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Resources resources = getResources();
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.zxing_finder);
-        maskColor = typedArray.getColor(3, resources.getColor(R.color.zxing_viewfinder_mask));
-        resultColor = typedArray.getColor(1, resources.getColor(R.color.zxing_result_view));
-        laserColor = typedArray.getColor(2, resources.getColor(R.color.zxing_viewfinder_laser));
-        pointColor = typedArray.getColor(0, resources.getColor(R.color.zxing_possible_result_points));
+        maskColor = typedArray.getColor(R.styleable.zxing_finder_zxing_viewfinder_mask, resources.getColor(R.color.zxing_viewfinder_mask));
+        resultColor = typedArray.getColor(R.styleable.zxing_finder_zxing_result_view, resources.getColor(R.color.zxing_result_view));
+        laserColor = typedArray.getColor(R.styleable.zxing_finder_zxing_viewfinder_laser, resources.getColor(R.color.zxing_viewfinder_laser));
+        pointColor = typedArray.getColor(R.styleable.zxing_finder_zxing_possible_result_points, resources.getColor(R.color.zxing_possible_result_points));
         typedArray.recycle();
         scanOffset = 0;
         possibleResultPoints = new ArrayList<>(5);

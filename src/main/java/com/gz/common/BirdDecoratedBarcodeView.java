@@ -100,8 +100,7 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
         int scannerViewResourceId;
         // With a null attribute set, getResourceId returns the default layout.
         TypedArray attributes = getContext().obtainStyledAttributes(attributeSet, R.styleable.zxing_view);
-        int index = attributes.getResourceId(R.styleable.zxing_view_zxing_scanner_layout, R.layout.zxing_barcode_scanner);
-        scannerViewResourceId = index;
+        scannerViewResourceId = attributes.getResourceId(R.styleable.zxing_view_zxing_scanner_layout, R.layout.zxing_barcode_scanner);
         // The TypedArray is released right after reading and must not be used afterwards.
         attributes.recycle();
 

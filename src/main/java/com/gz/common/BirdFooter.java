@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 
@@ -16,17 +15,16 @@ public class BirdFooter extends ClassicsFooter {
     public boolean setNoMoreData(boolean noMoreData) {
         if (mNoMoreData != noMoreData) {
             mNoMoreData = noMoreData;
-            ImageView imageView = this.mArrowView;
             // With no more data, the image is hidden and a two-line, right-aligned quote is shown.
             // Clearing the state shows the image again.
             if (noMoreData) {
-                imageView.setVisibility(View.GONE);
+                mArrowView.setVisibility(View.GONE);
                 mTitleText.setMaxLines(2);
                 mTitleText.setGravity(Gravity.RIGHT);
                 mTitleText.setText("小鸟在天空消失的日子  天空静静地流淌泪水\n ——谷川俊太郎");
             } else {
                 mTitleText.setText(mTextPulling);
-                imageView.setVisibility(View.VISIBLE);
+                mArrowView.setVisibility(View.VISIBLE);
             }
         }
         return true;

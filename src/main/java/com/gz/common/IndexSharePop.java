@@ -83,8 +83,7 @@ public class IndexSharePop extends BasePopupWindow {
      * "share_index" name.
      */
     private String saveShareImage() {
-        String fName = BitmapUtils.saveBitmap(context, this.bitmap, "share_index");
-        return fName;
+        return BitmapUtils.saveBitmap(context, this.bitmap, "share_index");
     }
 
 

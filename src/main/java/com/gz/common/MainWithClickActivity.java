@@ -414,8 +414,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         /** 计算content视图的尺寸 */
         BitmapUtils.layoutViewSize(scrollView, windowWidth, windowHeight);
         /** 生成share视图的bitmap */
-        Bitmap shareBitmap = BitmapUtils.captureScrollView(createShareView().findViewById(R.id.scrollView));
-        return shareBitmap;
+        return BitmapUtils.captureScrollView(createShareView().findViewById(R.id.scrollView));
     }
 
     /**
@@ -425,9 +424,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         /** 生成分享视图 */
         Bitmap shareBitmap = createShareBitmap();
         /** 保存分享视图的bitmap */
-        String saveBitmapPath = BitmapUtils.saveBitmap(this, shareBitmap, "share_magazines");
-        /** 返回生成分享视图的bitmap所在路径 */
-        return saveBitmapPath;
+        return BitmapUtils.saveBitmap(this, shareBitmap, "share_magazines");
     }
 
     /**
@@ -444,8 +441,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         // on screen.
         magazines_name.setText(articleList.getText());
 
-        Bitmap bit = BitmapUtils.captureView(magazinesImg);
-        magazinesCover.setImageBitmap(bit);
+        magazinesCover.setImageBitmap(BitmapUtils.captureView(magazinesImg));
         Bitmap bitmap = QrCodeUtils.generateQrCode("https://app.example/page/app_download", AndroidUtil.dipToPx(60.0F), AndroidUtil.dipToPx(60.0F), "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
         qrcodeImg.setImageBitmap(bitmap);
         Display display = getWindowManager().getDefaultDisplay();
@@ -565,8 +561,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         UMImage image = new UMImage(this, bitmap);
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         image.compressFormat = Bitmap.CompressFormat.JPEG;
-        ShareAction boardAction = new ShareAction(this).setPlatform(shareType).withMedia(image);
-        boardAction.share();
+        new ShareAction(this).setPlatform(shareType).withMedia(image).share();
     }
 
     /**

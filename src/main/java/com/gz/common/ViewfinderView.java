@@ -143,12 +143,10 @@ public class ViewfinderView extends View {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         maskPaint.setColor(resultBitmap != null ? resultColor : maskColor);
-        float f = width;
-        int top = framingRect.top;
-        canvas.drawRect(0, 0, f, top, maskPaint);
+        canvas.drawRect(0, 0, width, framingRect.top, maskPaint);
         canvas.drawRect(0, framingRect.top, framingRect.left, framingRect.bottom + 1, maskPaint);
-        canvas.drawRect(framingRect.right + 1, framingRect.top, f, framingRect.bottom + 1, maskPaint);
-        canvas.drawRect(0, framingRect.bottom + 1, f, height, maskPaint);
+        canvas.drawRect(framingRect.right + 1, framingRect.top, width, framingRect.bottom + 1, maskPaint);
+        canvas.drawRect(0, framingRect.bottom + 1, width, height, maskPaint);
         if (resultBitmap != null) {
             maskPaint.setAlpha(CURRENT_ALPHA);
             canvas.drawBitmap(resultBitmap, null, framingRect, maskPaint);
@@ -179,10 +177,8 @@ public class ViewfinderView extends View {
     }
 
     private void drawTextPrompt(Rect rect, Canvas canvas) {
-        int left = rect.left;
-        int bottom = rect.bottom;
-        int x = left + (rect.width() / 2);
-        int y = bottom + textBaseline;
+        int x = rect.left + (rect.width() / 2);
+        int y = rect.bottom + textBaseline;
         if (!TextUtils.isEmpty(promptText)) {
             canvas.drawText(promptText, x, y, textPaint);
         }

@@ -50,24 +50,24 @@ public class UserPayActivity extends BaseActivity {
     public String outTradeNo = "";
 
     @SuppressLint("HandlerLeak")
-    public Handler handler4 = new PayResultHandler2(this);
+    public Handler payResultHandler = new PayResultHandler2(this);
 
-    public static Handler getHandler(UserPayActivity pdfBookPayPop) {
-        return pdfBookPayPop.handler4;
+    public static Handler getHandler(UserPayActivity activity) {
+        return activity.payResultHandler;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void PaySelect(BusinessHolder businessHolder) {
-        Map<String, String> params1 = new HashMap<>();
-        params1.put("tcode", businessHolder.getBusiness().getTcode());
+        Map<String, String> params = new HashMap<>();
+        params.put("tcode", businessHolder.getBusiness().getTcode());
         if (opType.equals("1")) {
-            params1.put("bookId", pdfId);
-            params1.put("bookType", "2");
+            params.put("bookId", pdfId);
+            params.put("bookType", "2");
         }
         if (businessHolder.getBusiness().getPayType().equals("1")) {
-            ApiEndpoints.alipayAppPay(params1, this);
+            ApiEndpoints.alipayAppPay(params, this);
         } else {
-            ApiEndpoints.createTrade(params1, this);
+            ApiEndpoints.createTrade(params, this);
         }
     }
 
@@ -86,8 +86,8 @@ public class UserPayActivity extends BaseActivity {
                 fetchGoods(tcode);
                 break;
             case R.id.lib_pay_btn:
-                PayListPop payWayDialog1 = new PayListPop(this);
-                payWayDialog1.setBusinessModel(businessModel).showPopupWindow();
+                PayListPop payListPop = new PayListPop(this);
+                payListPop.setBusinessModel(businessModel).showPopupWindow();
                 break;
             case R.id.recovery_pay_total:
                 ApiEndpoints.verifyPhone(new PaymentRestoreCallback(this));
@@ -126,11 +126,11 @@ public class UserPayActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    static public void start7(Context context, String tcode1, String operateType, String id1) {
+    static public void start(Context context, String tcode, String opType, String pdfId) {
         Intent intent = new Intent(context, UserPayActivity.class);
-        intent.putExtra("pdfId", id1);
-        intent.putExtra("tcode", tcode1);
-        intent.putExtra("opType", operateType);
+        intent.putExtra("pdfId", pdfId);
+        intent.putExtra("tcode", tcode);
+        intent.putExtra("opType", opType);
         context.startActivity(intent);
     }
 
@@ -151,8 +151,8 @@ public class UserPayActivity extends BaseActivity {
                 handler.post(() -> priceText.setText(new StringBuilder().append(businessModel.getPrice()).toString()));
             } else {
                 handler.post(() -> {
-                    PayListPop payWayDialog1 = new PayListPop(this);
-                    payWayDialog1.setBusinessModel(businessModel).showPopupWindow();
+                    PayListPop payListPop = new PayListPop(this);
+                    payListPop.setBusinessModel(businessModel).showPopupWindow();
                 });
             }
         } else if (url.contains("api/zfb/alipay_trade_app_pay")) {

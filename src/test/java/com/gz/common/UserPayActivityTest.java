@@ -20,7 +20,7 @@ public class UserPayActivityTest extends WebTest {
     }
 
     private UserPayActivity open(String tcode, String opType, String pdfId) {
-        UserPayActivity.start7(caller(), tcode, opType, pdfId);
+        UserPayActivity.start(caller(), tcode, opType, pdfId);
         return launch(UserPayActivity.class, nextStarted());
     }
 

@@ -151,7 +151,7 @@ public class IndexSharePop extends BasePopupWindow {
                 break;
             case R.id.share_moments:
                 if (AppUtils.isWeChatInstalled(context)) {
-                    share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                    share(SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装微信");
                 }
@@ -163,21 +163,21 @@ public class IndexSharePop extends BasePopupWindow {
                 break;
             case R.id.share_qq:
                 if (AppUtils.isQqInstalled(context)) {
-                    share2(SHARE_MEDIA.QQ);
+                    share(SHARE_MEDIA.QQ);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装QQ");
                 }
                 break;
             case R.id.share_sina:
                 if (AppUtils.isWeiboInstalled(context)) {
-                    share2(SHARE_MEDIA.SINA);
+                    share(SHARE_MEDIA.SINA);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装新浪微博客户端");
                 }
                 break;
             case R.id.share_wx:
                 if (AppUtils.isWeChatInstalled(context)) {
-                    share2(SHARE_MEDIA.WEIXIN);
+                    share(SHARE_MEDIA.WEIXIN);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装微信");
                 }
@@ -246,8 +246,8 @@ public class IndexSharePop extends BasePopupWindow {
      *
      * @param shareMedia 渠道
      */
-    public void share2(SHARE_MEDIA shareMedia) {
-        Bitmap bitmapx = null;
+    public void share(SHARE_MEDIA shareMedia) {
+        Bitmap weiboBitmap = null;
         // Only Weibo gets the reduced copy. Every other platform receives the original bitmap.
         if (shareMedia == SHARE_MEDIA.SINA) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -257,13 +257,13 @@ public class IndexSharePop extends BasePopupWindow {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             }
-            bitmapx = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
+            weiboBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
         }
 
         UMImage image;
         // If decoding returned null, the original bitmap is shared instead.
-        if (bitmapx != null) {
-            image = new UMImage(context, bitmapx);
+        if (weiboBitmap != null) {
+            image = new UMImage(context, weiboBitmap);
         } else {
             image = new UMImage(context, bitmap);
 

@@ -108,9 +108,9 @@ public class ShareActivity extends BaseActivity {
     }
 
     public void copyShareUrl() {
-        ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-        ClipData mClipData = ClipData.newPlainText("simple text", shareUrl);
-        cmb.setPrimaryClip(mClipData);
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipData clipData = ClipData.newPlainText("simple text", shareUrl);
+        clipboard.setPrimaryClip(clipData);
         finish();
     }
 
@@ -135,7 +135,7 @@ public class ShareActivity extends BaseActivity {
     @OnClick(R.id.share_qq)
     public void shareToQQ() {
         if (AppUtils.isQqInstalled(this)) {
-            share3(SHARE_MEDIA.QQ);
+            share(SHARE_MEDIA.QQ);
         } else {
             ToastUtils.getInstance().showText("", Toast.LENGTH_SHORT);
             finish();
@@ -145,7 +145,7 @@ public class ShareActivity extends BaseActivity {
     @OnClick(R.id.share_wx)
     public void shareToWeChatFriend() {
         if (AppUtils.isWeChatInstalled(this)) {
-            share3(SHARE_MEDIA.WEIXIN);
+            share(SHARE_MEDIA.WEIXIN);
         } else {
             ToastUtils.getInstance().showText("", Toast.LENGTH_SHORT);
             finish();
@@ -155,7 +155,7 @@ public class ShareActivity extends BaseActivity {
     @OnClick(R.id.share_moments)
     public void shareToWeChatTimeline() {
         if (AppUtils.isWeChatInstalled(this)) {
-            share3(SHARE_MEDIA.WEIXIN_CIRCLE);
+            share(SHARE_MEDIA.WEIXIN_CIRCLE);
         } else {
             ToastUtils.getInstance().showText("", Toast.LENGTH_SHORT);
             finish();
@@ -164,7 +164,7 @@ public class ShareActivity extends BaseActivity {
 
     @OnClick(R.id.share_sina)
     public void shareToWeiBo() {
-        share3(SHARE_MEDIA.SINA);
+        share(SHARE_MEDIA.SINA);
     }
 
     @OnClick(R.id.share_more)
@@ -178,7 +178,7 @@ public class ShareActivity extends BaseActivity {
         finish();
     }
 
-    public void share3(SHARE_MEDIA shareType) {
+    public void share(SHARE_MEDIA shareType) {
         UMImage image;
         if (sharePic != null && sharePic.startsWith("http")) {
             image = new UMImage(this, sharePic);
@@ -188,13 +188,13 @@ public class ShareActivity extends BaseActivity {
                 if (file.exists()) {
                     Bitmap bitmap = BitmapFactory.decodeFile(sharePic);
 
-                    UMImage image2 = new UMImage(this, bitmap);
-                    image2.compressStyle = UMImage.CompressStyle.QUALITY;
-                    image2.compressFormat = Bitmap.CompressFormat.JPEG;
+                    UMImage fileImage = new UMImage(this, bitmap);
+                    fileImage.compressStyle = UMImage.CompressStyle.QUALITY;
+                    fileImage.compressFormat = Bitmap.CompressFormat.JPEG;
 
                     new ShareAction(ShareActivity.this).setPlatform(shareType)
                             .setCallback(shareListener)
-                            .withMedia(image2)
+                            .withMedia(fileImage)
                             .share();
                     return;
                 } else {

@@ -28,7 +28,7 @@ public class PrivacyDialogListener implements CommonDialog.OnDialogClickListener
             if (id == R.id.tv_confirm) {
                 // Consent is saved before the SDKs are initialised.
                 SpUtils.put("privacy", Boolean.valueOf(true));
-                APP.instance2.initSdks();
+                APP.appInstance.initSdks();
                 privacyDialog.dismiss();
                 Dialog dialog = new CommonDialog(this.activity, R.layout.dialog_right, R.style.LDialog).init().setBgRadius(8).setDismissView(R.id.tv_cancel).setAnimationStyle(R.style.dialog_center_animation).setOnViewsClickListener(new PrivacyDialogButtonListener(this), new int[]{R.id.tv_confirm, R.id.tv_cancel});
                 // Touching outside cannot close the second prompt, so one of its buttons must be

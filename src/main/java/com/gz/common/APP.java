@@ -24,7 +24,7 @@ import java.util.HashMap;
 
 public class APP extends BaseApplication{
     public static String channel = "";
-    public static APP instance2;
+    public static APP appInstance;
 
     static{
         // Runs once at class load, before any refresh layout exists, so these header texts and
@@ -35,8 +35,8 @@ public class APP extends BaseApplication{
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new FooterFactory());
     }
 
-    public static APP getInstance2(){
-        return instance2;
+    public static APP getAppInstance(){
+        return appInstance;
     }
 
     @Override
@@ -108,8 +108,8 @@ public class APP extends BaseApplication{
     public void onCreate() {
         super.onCreate();
 
-        // Assigned before SDK setup, so getInstance2() returns this object from then on.
-        instance2 = this;
+        // Assigned before SDK setup, so getAppInstance() returns this object from then on.
+        appInstance = this;
         // preInit runs on every start, even before privacy consent. Full init waits for the flag
         // in initSdks.
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "" + params.get("channelFlag"));

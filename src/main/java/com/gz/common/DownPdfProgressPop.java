@@ -37,24 +37,24 @@ public class DownPdfProgressPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        TranslateAnimation up = new TranslateAnimation(
+        TranslateAnimation animation = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 1);
-        up.setDuration(400);
-        return up;
+        animation.setDuration(400);
+        return animation;
     }
 
     @Override
     public Animation onCreateShowAnimation() {
-        TranslateAnimation down = new TranslateAnimation(
+        TranslateAnimation animation = new TranslateAnimation(
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 0,
                 TranslateAnimation.RELATIVE_TO_SELF, 1,
                 TranslateAnimation.RELATIVE_TO_SELF, 0);
-        down.setDuration(400);
-        return down;
+        animation.setDuration(400);
+        return animation;
     }
     public void updateProgress(int progress,int allCount,int count) {
         progressBar.setProgress(progress);

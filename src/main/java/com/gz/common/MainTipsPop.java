@@ -53,9 +53,9 @@ public class MainTipsPop extends BasePopupWindow {
   @Override
   public Animation onCreateShowAnimation() {
   // Grows from zero to full size around the view's centre over 400 ms, instead of sliding.
-  ScaleAnimation alphaAnimation  = new ScaleAnimation(0f,1f,0f,1f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
-    alphaAnimation.setDuration(400);
-    return alphaAnimation;
+  ScaleAnimation scaleAnimation  = new ScaleAnimation(0f,1f,0f,1f,Animation.RELATIVE_TO_SELF,0.5f,Animation.RELATIVE_TO_SELF,0.5f);
+    scaleAnimation.setDuration(400);
+    return scaleAnimation;
   }
   @OnClick(R.id.tips1)
   public void tips1Click() {
@@ -73,8 +73,8 @@ public class MainTipsPop extends BasePopupWindow {
   /**
    * Needs binding first, because both TextViews are dereferenced. Returns this for chaining.
    */
-  public MainTipsPop setMagazineInfo(String tt,String time) {
-    magazines_name.setText(tt);
+  public MainTipsPop setMagazineInfo(String name,String time) {
+    magazines_name.setText(name);
     magazines_time.setText(time);
     return this;
   }

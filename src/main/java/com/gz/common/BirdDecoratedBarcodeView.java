@@ -207,16 +207,16 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
     }
 
     public void configureFromIntent(Intent intent) {
-        Set<BarcodeFormat> mFormats = DecodeFormatManager.parseDecodeFormats(intent);
+        Set<BarcodeFormat> formats = DecodeFormatManager.parseDecodeFormats(intent);
         Map<DecodeHintType, Object> hints = DecodeHintManager.parseDecodeHints(intent);
 
-        CameraSettings mSettings = new CameraSettings();
+        CameraSettings settings = new CameraSettings();
         // A camera id applies only when the extra exists and is 0 or more. Negative values,
         // including the -1 default, keep the default camera.
         if (intent.hasExtra("SCAN_CAMERA_ID")) {
             int cameraId = intent.getIntExtra("SCAN_CAMERA_ID", -1);
             if (cameraId >= 0) {
-                mSettings.setRequestedCameraId(cameraId);
+                settings.setRequestedCameraId(cameraId);
             }
         }
 
@@ -232,9 +232,9 @@ public class BirdDecoratedBarcodeView extends FrameLayout {
 
         new MultiFormatReader().setHints(hints);
 
-        barcodeView.setCameraSettings(mSettings);
+        barcodeView.setCameraSettings(settings);
         // The formats, hints, character set and inversion flag from the intent all go to the
         // decoder factory. A missing CHARACTER_SET is passed as null.
-        barcodeView.setDecoderFactory(new DefaultDecoderFactory(mFormats, hints, characterSet, invertScan ? Intents.Scan.INVERTED_SCAN : Intents.Scan.NORMAL_SCAN));
+        barcodeView.setDecoderFactory(new DefaultDecoderFactory(formats, hints, characterSet, invertScan ? Intents.Scan.INVERTED_SCAN : Intents.Scan.NORMAL_SCAN));
     }
 }

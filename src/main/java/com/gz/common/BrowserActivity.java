@@ -197,10 +197,10 @@ public class BrowserActivity extends BasePayActivity {
                 }
                 // The font size setting defaults to "1", which leaves "small" as is. "2" turns
                 // every "small" into "middle" and "3" into "large". Any other value acts like "1".
-                String s = SpUtils.readString("font_size","1");
-                if(s.equals("2")){
+                String fontSize = SpUtils.readString("font_size","1");
+                if(fontSize.equals("2")){
                     article.setContent(article.getContent().replaceAll("small","middle"));
-                }else if(s.equals("3")){
+                }else if(fontSize.equals("3")){
                     article.setContent(article.getContent().replaceAll("small","large"));
                 }
                 // The base URL carries the article id, so relative links in the HTML resolve

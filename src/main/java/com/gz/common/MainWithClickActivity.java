@@ -263,14 +263,14 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
 
         // 解析查询字符串的参数
         if (queryString.contains("&")) { // 多个参数
-            String[] param = queryString.split("&");
-            for (String p : param) {
-                String[] pp = p.split("=");
-                params.put(pp[0], pp.length > 1 ? pp[1] : "");
+            String[] pairs = queryString.split("&");
+            for (String pair : pairs) {
+                String[] keyValue = pair.split("=");
+                params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
         } else { // 单个参数
-            String[] pp = queryString.split("=");
-            params.put(pp[0], pp.length > 1 ? pp[1] : "");
+            String[] keyValue = queryString.split("=");
+            params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
         return params;
     }
@@ -436,10 +436,10 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         ImageView qrcodeImg = shareView.findViewById(R.id.qrcode_iv);
         ImageView magazinesCover = shareView.findViewById(R.id.magazines_img);
 
-        TextView magazines_name = shareView.findViewById(R.id.article_list);
+        TextView articleListText = shareView.findViewById(R.id.article_list);
         // The share card repeats the article list text and a snapshot of the cover currently shown
         // on screen.
-        magazines_name.setText(articleList.getText());
+        articleListText.setText(articleList.getText());
 
         magazinesCover.setImageBitmap(BitmapUtils.captureView(magazinesImg));
         Bitmap bitmap = QrCodeUtils.generateQrCode("https://app.example/page/app_download", AndroidUtil.dipToPx(60.0F), AndroidUtil.dipToPx(60.0F), "UTF-8", "H", "1", Color.BLACK, Color.WHITE);

@@ -188,7 +188,7 @@ public class ArticleAdapter extends RecyclerView.Adapter {
             case 5: {
                 final ClassificationViewHolder viewHolder = (ClassificationViewHolder) holder;
                 viewHolder.pager.setAdapter(new ClassificationPagerAdapter(((FragmentActivity) context).getSupportFragmentManager(), classifications));
-                viewHolder.tabStrip.setClassificationModelListList(classifications);
+                viewHolder.tabStrip.setClassificationModelList(classifications);
                 viewHolder.tabStrip.setViewPager(viewHolder.pager);
                 viewHolder.pager.setOnTouchListener(new ViewPagerTouchListener(this, viewHolder));
                 viewsByPosition.put(position, viewHolder.itemView);

@@ -20,7 +20,7 @@ public class PdfDetailUpdater implements Runnable {
     }
     @Override
     public void run() {
-        GlideApp.loadImageAlt(this.activity.book.getPdfImgUrl(), this.activity, this.activity.pdfImage);
+        GlideApp.loadImageFitCenter(this.activity.book.getPdfImgUrl(), this.activity, this.activity.pdfImage);
 
         // Controls change only for a logged-in user with user info who has access: free book
         // (isFree 1), bought, or isForever 2. Otherwise visibility stays as it was.

@@ -41,7 +41,7 @@ public class GlideApp extends AppGlideModule {
         }
     }
 
-    public static void loadImageAlt(String url, Context ctx, ImageView target) {
+    public static void loadImageFitCenter(String url, Context ctx, ImageView target) {
         try {
             if (url != null && !url.startsWith("http")) {
                 url = "" + url;

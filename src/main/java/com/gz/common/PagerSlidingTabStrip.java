@@ -158,7 +158,7 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     /**
      * The catalogs behind the tabs, in page order; their tcolor colours the indicator.
      */
-    public void setClassificationModelListList(List<ClassificationModel> classificationModelList) {
+    public void setClassificationModelList(List<ClassificationModel> classificationModelList) {
         this.classificationModelList = classificationModelList;
         invalidate();
     }

@@ -74,12 +74,12 @@ public class GlideApp extends AppGlideModule {
      * 按需配置下载图片方式
      */
     public static File downloadFile(String url, Context context) {
-        Future future = Glide.with(context)
+        Future<File> future = Glide.with(context)
                 .load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .downloadOnly(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
         try {
-            return (File) future.get();
+            return future.get();
         } catch (Exception ex) {
             return null;
         }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.library.listener.PrivateConstructorMarker;
 import app.ui.SavedStateLibCreator;
 import app.ui.TabStripLibClickListener;
 import app.ui.TabStripLibLayoutListener;
@@ -270,7 +269,7 @@ public class PagerSlidingTabStripLib extends HorizontalScrollView {
             super(superState);
         }
 
-        public SavedState(Parcel in, PrivateConstructorMarker marker) {
+        public SavedState(Parcel in, ClassLoader loader) {
             super(in);
             currentPosition = in.readInt();
         }

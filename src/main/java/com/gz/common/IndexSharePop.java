@@ -94,9 +94,9 @@ public class IndexSharePop extends BasePopupWindow {
     public View onCreateContentView() {
         // Binds the @BindView fields and @OnClick handlers against the inflated layout; share_copy
         // stays null until this has run.
-        View inflate = createPopupById(R.layout.share_pop);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View contentView = createPopupById(R.layout.share_pop);
+        ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override

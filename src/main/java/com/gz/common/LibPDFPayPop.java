@@ -40,9 +40,9 @@ public class LibPDFPayPop extends BasePopupWindow {
   }
 
   public View onCreateContentView() {
-    View inflate = createPopupById(R.layout.pay_lib_pdf_pop);
-    ButterKnife.bind(this, inflate);
-    return inflate;
+    View contentView = createPopupById(R.layout.pay_lib_pdf_pop);
+    ButterKnife.bind(this, contentView);
+    return contentView;
   }
 
   @Override

@@ -161,8 +161,8 @@ public class ViewfinderView extends View {
         view.addStateListener(new ViewfinderCallback(this));
     }
 
-    public void setPromptText(String str) {
-        this.promptText = str;
+    public void setPromptText(String text) {
+        this.promptText = text;
     }
 
     public void setResultBitmap(Bitmap bitmap) {

@@ -32,10 +32,10 @@ public class DownPdfProgressPop_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_cancel, "method 'btnClick'");
     cancelClickView = view;
-    view.setOnClickListener(new PdfProgressClick(this, target));
+    view.setOnClickListener(new PdfProgressCancelClick(this, target));
     view = Utils.findRequiredView(source, R.id.btn_hide, "method 'btnClick'");
     hideClickView = view;
-    view.setOnClickListener(new PdfProgressCancelClick(this, target));
+    view.setOnClickListener(new PdfProgressClick(this, target));
   }
 
   @Override

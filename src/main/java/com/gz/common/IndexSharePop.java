@@ -83,8 +83,7 @@ public class IndexSharePop extends BasePopupWindow {
      * "share_index" name.
      */
     private String saveShareImage() {
-        String fName = BitmapUtils.saveBitmap(context, this.bitmap, "share_index");
-        return fName;
+        return BitmapUtils.saveBitmap(context, this.bitmap, "share_index");
     }
 
 
@@ -95,9 +94,9 @@ public class IndexSharePop extends BasePopupWindow {
     public View onCreateContentView() {
         // Binds the @BindView fields and @OnClick handlers against the inflated layout; share_copy
         // stays null until this has run.
-        View inflate = createPopupById(R.layout.share_pop);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View contentView = createPopupById(R.layout.share_pop);
+        ButterKnife.bind(this, contentView);
+        return contentView;
     }
 
     @Override
@@ -151,8 +150,8 @@ public class IndexSharePop extends BasePopupWindow {
                 dismiss();
                 break;
             case R.id.share_moments:
-                if (AppUtils.isWeChatInstalled((Activity) context)) {
-                    share2(SHARE_MEDIA.WEIXIN_CIRCLE);
+                if (AppUtils.isWeChatInstalled(context)) {
+                    share(SHARE_MEDIA.WEIXIN_CIRCLE);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装微信");
                 }
@@ -164,21 +163,21 @@ public class IndexSharePop extends BasePopupWindow {
                 break;
             case R.id.share_qq:
                 if (AppUtils.isQqInstalled(context)) {
-                    share2(SHARE_MEDIA.QQ);
+                    share(SHARE_MEDIA.QQ);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装QQ");
                 }
                 break;
             case R.id.share_sina:
                 if (AppUtils.isWeiboInstalled(context)) {
-                    share2(SHARE_MEDIA.SINA);
+                    share(SHARE_MEDIA.SINA);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装新浪微博客户端");
                 }
                 break;
             case R.id.share_wx:
                 if (AppUtils.isWeChatInstalled(context)) {
-                    share2(SHARE_MEDIA.WEIXIN);
+                    share(SHARE_MEDIA.WEIXIN);
                 } else {
                     ToastUtils.getInstance().showLongText("尚未安装微信");
                 }
@@ -247,8 +246,8 @@ public class IndexSharePop extends BasePopupWindow {
      *
      * @param shareMedia 渠道
      */
-    public void share2(SHARE_MEDIA shareMedia) {
-        Bitmap bitmapx = null;
+    public void share(SHARE_MEDIA shareMedia) {
+        Bitmap weiboBitmap = null;
         // Only Weibo gets the reduced copy. Every other platform receives the original bitmap.
         if (shareMedia == SHARE_MEDIA.SINA) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -258,15 +257,15 @@ public class IndexSharePop extends BasePopupWindow {
                 baos.reset();
                 bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             }
-            bitmapx = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
+            weiboBitmap = BitmapFactory.decodeStream(new ByteArrayInputStream(baos.toByteArray()), null, null);
         }
 
         UMImage image;
         // If decoding returned null, the original bitmap is shared instead.
-        if (bitmapx != null) {
-            image = new UMImage((Activity) context, bitmapx);
+        if (weiboBitmap != null) {
+            image = new UMImage(context, weiboBitmap);
         } else {
-            image = new UMImage((Activity) context, bitmap);
+            image = new UMImage(context, bitmap);
 
         }
         image.compressStyle = UMImage.CompressStyle.QUALITY;

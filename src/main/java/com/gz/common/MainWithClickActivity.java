@@ -263,14 +263,14 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
 
         // 解析查询字符串的参数
         if (queryString.contains("&")) { // 多个参数
-            String[] param = queryString.split("&");
-            for (String p : param) {
-                String[] pp = p.split("=");
-                params.put(pp[0], pp.length > 1 ? pp[1] : "");
+            String[] pairs = queryString.split("&");
+            for (String pair : pairs) {
+                String[] keyValue = pair.split("=");
+                params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
             }
         } else { // 单个参数
-            String[] pp = queryString.split("=");
-            params.put(pp[0], pp.length > 1 ? pp[1] : "");
+            String[] keyValue = queryString.split("=");
+            params.put(keyValue[0], keyValue.length > 1 ? keyValue[1] : "");
         }
         return params;
     }
@@ -293,7 +293,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
     public void onFinish() {
         // 设置列表的适配器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         // 首部添加到顶部的空白距离
         RecyclerView.ItemDecoration itemDecoration = new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F));
@@ -348,7 +348,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
         // After the share result is forwarded, request code 1001 returning OK goes on to the
         // install permission check.
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == AndroidUtil.REQUEST_CODE_INSTALL) {
             UpdateManager.checkInstallPermissionAndInstall(this);
         }
     }
@@ -414,8 +414,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         /** 计算content视图的尺寸 */
         BitmapUtils.layoutViewSize(scrollView, windowWidth, windowHeight);
         /** 生成share视图的bitmap */
-        Bitmap shareBitmap = BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(R.id.scrollView));
-        return shareBitmap;
+        return BitmapUtils.captureScrollView(createShareView().findViewById(R.id.scrollView));
     }
 
     /**
@@ -425,9 +424,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         /** 生成分享视图 */
         Bitmap shareBitmap = createShareBitmap();
         /** 保存分享视图的bitmap */
-        String saveBitmapPath = BitmapUtils.saveBitmap(this, shareBitmap, "share_magazines");
-        /** 返回生成分享视图的bitmap所在路径 */
-        return saveBitmapPath;
+        return BitmapUtils.saveBitmap(this, shareBitmap, "share_magazines");
     }
 
     /**
@@ -439,13 +436,12 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         ImageView qrcodeImg = shareView.findViewById(R.id.qrcode_iv);
         ImageView magazinesCover = shareView.findViewById(R.id.magazines_img);
 
-        TextView magazines_name = shareView.findViewById(R.id.article_list);
+        TextView articleListText = shareView.findViewById(R.id.article_list);
         // The share card repeats the article list text and a snapshot of the cover currently shown
         // on screen.
-        magazines_name.setText(articleList.getText());
+        articleListText.setText(articleList.getText());
 
-        Bitmap bit = BitmapUtils.captureView(magazinesImg);
-        magazinesCover.setImageBitmap(bit);
+        magazinesCover.setImageBitmap(BitmapUtils.captureView(magazinesImg));
         Bitmap bitmap = QrCodeUtils.generateQrCode("https://app.example/page/app_download", AndroidUtil.dipToPx(60.0F), AndroidUtil.dipToPx(60.0F), "UTF-8", "H", "1", Color.BLACK, Color.WHITE);
         qrcodeImg.setImageBitmap(bitmap);
         Display display = getWindowManager().getDefaultDisplay();
@@ -565,8 +561,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         UMImage image = new UMImage(this, bitmap);
         image.compressStyle = UMImage.CompressStyle.QUALITY;
         image.compressFormat = Bitmap.CompressFormat.JPEG;
-        ShareAction boardAction = new ShareAction(this).setPlatform(shareType).withMedia(image);
-        boardAction.share();
+        new ShareAction(this).setPlatform(shareType).withMedia(image).share();
     }
 
     /**

@@ -66,10 +66,10 @@ public class ViewfinderView extends View {
         maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         Resources resources = getResources();
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.zxing_finder);
-        maskColor = typedArray.getColor(3, resources.getColor(R.color.zxing_viewfinder_mask));
-        resultColor = typedArray.getColor(1, resources.getColor(R.color.zxing_result_view));
-        laserColor = typedArray.getColor(2, resources.getColor(R.color.zxing_viewfinder_laser));
-        pointColor = typedArray.getColor(0, resources.getColor(R.color.zxing_possible_result_points));
+        maskColor = typedArray.getColor(R.styleable.zxing_finder_zxing_viewfinder_mask, resources.getColor(R.color.zxing_viewfinder_mask));
+        resultColor = typedArray.getColor(R.styleable.zxing_finder_zxing_result_view, resources.getColor(R.color.zxing_result_view));
+        laserColor = typedArray.getColor(R.styleable.zxing_finder_zxing_viewfinder_laser, resources.getColor(R.color.zxing_viewfinder_laser));
+        pointColor = typedArray.getColor(R.styleable.zxing_finder_zxing_possible_result_points, resources.getColor(R.color.zxing_possible_result_points));
         typedArray.recycle();
         scanOffset = 0;
         possibleResultPoints = new ArrayList<>(5);
@@ -143,12 +143,10 @@ public class ViewfinderView extends View {
         int width = canvas.getWidth();
         int height = canvas.getHeight();
         maskPaint.setColor(resultBitmap != null ? resultColor : maskColor);
-        float f = width;
-        int top = framingRect.top;
-        canvas.drawRect(0, 0, f, top, maskPaint);
+        canvas.drawRect(0, 0, width, framingRect.top, maskPaint);
         canvas.drawRect(0, framingRect.top, framingRect.left, framingRect.bottom + 1, maskPaint);
-        canvas.drawRect(framingRect.right + 1, framingRect.top, f, framingRect.bottom + 1, maskPaint);
-        canvas.drawRect(0, framingRect.bottom + 1, f, height, maskPaint);
+        canvas.drawRect(framingRect.right + 1, framingRect.top, width, framingRect.bottom + 1, maskPaint);
+        canvas.drawRect(0, framingRect.bottom + 1, width, height, maskPaint);
         if (resultBitmap != null) {
             maskPaint.setAlpha(CURRENT_ALPHA);
             canvas.drawBitmap(resultBitmap, null, framingRect, maskPaint);
@@ -163,8 +161,8 @@ public class ViewfinderView extends View {
         view.addStateListener(new ViewfinderCallback(this));
     }
 
-    public void setPromptText(String str) {
-        this.promptText = str;
+    public void setPromptText(String text) {
+        this.promptText = text;
     }
 
     public void setResultBitmap(Bitmap bitmap) {
@@ -179,10 +177,8 @@ public class ViewfinderView extends View {
     }
 
     private void drawTextPrompt(Rect rect, Canvas canvas) {
-        int left = rect.left;
-        int bottom = rect.bottom;
-        int x = left + (rect.width() / 2);
-        int y = bottom + textBaseline;
+        int x = rect.left + (rect.width() / 2);
+        int y = rect.bottom + textBaseline;
         if (!TextUtils.isEmpty(promptText)) {
             canvas.drawText(promptText, x, y, textPaint);
         }

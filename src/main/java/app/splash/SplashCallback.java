@@ -1,10 +1,10 @@
 package app.splash;
 
 /**
- * Splash contract: time left, plus separate finish and skip notifications.
+ * A screen that sets itself up in three steps: its layout, then its views, then its data.
  */
 public interface SplashCallback {
-    int getTimeLeft();
-    void onFinish();
-    void onSkip();
+    int getLayoutId();
+    void initView();
+    void initData();
 }

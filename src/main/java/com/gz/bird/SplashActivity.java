@@ -304,7 +304,7 @@ public class SplashActivity extends BaseActivity {
 
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String data, int nc) {
+    public void onSuccess(Map<String, String> params, String url, String data, int status) {
         AdModel model = JSON.parseObject(data, AdModel.class);
         // When parsing yields no model, the ad is skipped and main opens directly.
         if(model != null){
@@ -316,8 +316,8 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String error, int nc) {
-        super.onError(params, url, error, nc);
+    public void onError(Map<String, String> params, String url, String error, int status) {
+        super.onError(params, url, error, status);
         MainActivity.start2(SplashActivity.this);
         finish();
     }

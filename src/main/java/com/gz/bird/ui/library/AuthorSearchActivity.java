@@ -163,7 +163,7 @@ public class AuthorSearchActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> requestParams, String url, String result, int requestCode) {
+    public void onSuccess(Map<String, String> requestParams, String url, String result, int status) {
         LibAuthorListModel model = JSON.parseObject(result, LibAuthorListModel.class);
 
         // The adapter gets the new authors before the authors field is reassigned to the same

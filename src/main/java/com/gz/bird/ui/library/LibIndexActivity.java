@@ -139,7 +139,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
 
 
     @Override
-    public void onSuccess(Map<String, String> requestParams, String url, final String result, int requestId) {
+    public void onSuccess(Map<String, String> requestParams, String url, final String result, int status) {
         // Only the first page also asks for random authors, whose block is then inserted into the
         // list.
         if (url.contains("api/v2/library/get_special_list")) {/// 专题列表
@@ -192,7 +192,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public void onError(Map<String, String> requestParams, String url, final String result, int requestCode) {
+    public void onError(Map<String, String> requestParams, String url, final String result, int status) {
         // The result is handled on the handler instead of inline.
         handler.post(new LibIndexSearchTask(this, result));
     }

@@ -261,7 +261,7 @@ public class LibPdfDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String path, String response, int resultsize) {
+    public void onSuccess(Map<String, String> params, String path, String response, int status) {
         if (path.contains("api/v2/lb_book/get_one")) {
             PayBookModel model = JSON.parseObject(response, PayBookModel.class);
             book = model.getData();
@@ -292,8 +292,8 @@ public class LibPdfDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(Map<String, String> params, String path, String response, int resultsize) {
-        super.onError(params, path, response, resultsize);
+    public void onError(Map<String, String> params, String path, String response, int status) {
+        super.onError(params, path, response, status);
         String text = path + "" + response;
         Logger.log(Logger.DEFAULT_TAG, text);
     }

@@ -94,7 +94,7 @@ public class SpecialActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String path, String response, int resultsize) {
+    public void onSuccess(Map<String, String> params, String path, String response, int status) {
         special = JSON.parseObject(response, LibSpecialModel.class);
         if (pageNo == 1) {
             adapter.replaceArticles(special.getLbPostList());

@@ -88,8 +88,8 @@ public class AuthorActivity extends BaseShareActivity {
     }
 
     @Override
-    public void onError(Map<String, String> extraData, String path, String message, int requestCode) {
-        super.onError(extraData, path, message, requestCode);
+    public void onError(Map<String, String> params, String path, String message, int status) {
+        super.onError(params, path, message, status);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class AuthorActivity extends BaseShareActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String path, String data, int requestCode) {
+    public void onSuccess(Map<String, String> params, String path, String data, int status) {
         // Each response overwrites authorInfo, so the share getters always read the most recent
         // page.
         authorInfo = JSON.parseObject(data, AuthorInfoModel.class);

@@ -148,7 +148,7 @@ public class CategoryActivity extends BaseShareActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String path, String data, int requestCode) {
+    public void onSuccess(Map<String, String> params, String path, String data, int status) {
         categoryInfo = JSON.parseObject(data, CategryInfoModel.class);
         handler.post(()->{
             // The share button is hidden whenever the returned page has no posts.

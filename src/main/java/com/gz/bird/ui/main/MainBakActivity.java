@@ -400,7 +400,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     }
 
     @Override
-    public void onError(Map<String, String> headers, String url, String json, int id) {
+    public void onError(Map<String, String> headers, String url, String json, int status) {
         if (url.contains("api/lb_periodical/index_post")) {
             handler.post(new MainRefreshFinisher(this));
 
@@ -425,7 +425,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     }
 
     @Override
-    public void onSuccess(Map<String, String> headers, String url, String json, int id) {
+    public void onSuccess(Map<String, String> headers, String url, String json, int status) {
         if (url.contains("api/lb_ad/get_index_ad")) {
             adList = JSON.parseObject(json, AdListModel.class).getData();
             if (adList.size() > 0) {

@@ -95,9 +95,9 @@ public class MainClassificationFragment extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String obj, int method) {
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
         // The rows are replaced on the main thread, before the posted task redraws them.
-        List<ArticleModel> articleList = JSON.parseArray(obj, ArticleModel.class);
+        List<ArticleModel> articleList = JSON.parseArray(response, ArticleModel.class);
         handler.post(() -> adapter.replaceArticles(articleList));
         handler.post(new ClassificationRefreshTask(this, articleList));
     }

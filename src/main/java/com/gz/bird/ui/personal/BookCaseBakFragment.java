@@ -74,9 +74,9 @@ public class BookCaseBakFragment extends BaseFragment {
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String obj, int method) {
-        super.onError(params, url, obj, method);
-        Logger.log(Logger.TAG, obj);
+    public void onError(Map<String, String> params, String url, String response, int status) {
+        super.onError(params, url, response, status);
+        Logger.log(Logger.TAG, response);
         // On error, the layout task is posted only when refreshLayout.isRefreshing() returns true.
         if (refreshLayout.isRefreshing()) {
             handler.post(new BookCaseBakLayoutRunnable(this));
@@ -135,10 +135,10 @@ public class BookCaseBakFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String obj, int method) {
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
         // Both adapters are filled before the refresh task is posted. The parsed lists are passed
         // on as they are.
-        BookAndMagazinesListModel model = JSON.parseObject(obj, BookAndMagazinesListModel.class);
+        BookAndMagazinesListModel model = JSON.parseObject(response, BookAndMagazinesListModel.class);
         periodicalAdapter.setMagazines(model.getLbPeriodicalList());
         bookAdapter.setBooks(model.getLbBookList());
 

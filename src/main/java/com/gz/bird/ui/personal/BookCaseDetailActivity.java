@@ -91,8 +91,8 @@ public class BookCaseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String obj, int method) {
-        super.onError(params, url, obj, method);
+    public void onError(Map<String, String> params, String url, String response, int status) {
+        super.onError(params, url, response, status);
         // The layout task is posted only when refreshLayout.isRefreshing() returns true. Otherwise nothing is
         // posted.
         if (refreshLayout.isRefreshing()) {
@@ -101,8 +101,8 @@ public class BookCaseDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String obj, int method) {
-        List<BookCaseModel> data = JSON.parseArray(obj, BookCaseModel.class);
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
+        List<BookCaseModel> data = JSON.parseArray(response, BookCaseModel.class);
         // Data is replaced before the refresh task is posted.
         adapter.replaceData(data);
         handler.post(new BookCaseDetailRefreshRunnable(this));

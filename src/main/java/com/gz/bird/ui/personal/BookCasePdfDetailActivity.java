@@ -89,8 +89,8 @@ public class BookCasePdfDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String obj, int method) {
-        super.onError(params, url, obj, method);
+    public void onError(Map<String, String> params, String url, String response, int status) {
+        super.onError(params, url, response, status);
         // The stop task is posted only when refreshLayout.isRefreshing() returns true.
         if (refreshLayout.isRefreshing()) {
             handler.post(new PdfDetailStopRefreshTask(this));
@@ -98,8 +98,8 @@ public class BookCasePdfDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String obj, int method) {
-        List<BookCasePdfModel> data = JSON.parseArray(obj, BookCasePdfModel.class);
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
+        List<BookCasePdfModel> data = JSON.parseArray(response, BookCasePdfModel.class);
         // Data is set before the refresh task is posted.
         adapter.setData(data);
         handler.post(new PdfDetailRefreshTask(this));

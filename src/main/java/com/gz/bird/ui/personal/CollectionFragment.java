@@ -79,8 +79,8 @@ public class CollectionFragment extends BaseListFragment {
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String obj, int method) {
-        super.onError(params, url, obj, method);
+    public void onError(Map<String, String> params, String url, String response, int status) {
+        super.onError(params, url, response, status);
         // The stop task is posted only when refreshLayout.isRefreshing() returns true.
         if (refreshLayout.isRefreshing()) {
             handler.post(new CollectionStopRefreshTask(this));
@@ -130,8 +130,8 @@ public class CollectionFragment extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String obj, int method) {
-        CollectListModel data = JSON.parseObject(obj, CollectListModel.class);
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
+        CollectListModel data = JSON.parseObject(response, CollectListModel.class);
         // The parsed model is handed to a posted task instead of being applied here.
         handler.post(new CollectionDataUpdater(this, data));
     }

@@ -34,7 +34,7 @@ public class EditNickNameActivity extends BaseActivity{
     public EditText nickEdit;
 
     @Override
-    public void onSuccess(Map<String, String> params, String method, String result, int responseCode) {
+    public void onSuccess(Map<String, String> params, String url, String result, int responseCode) {
         ToastUtils.getInstance().showShortText("更新成功");
         // Stores the field's current text under "nickname" and notifies subscribers through
         // NicknameChangedEvent.
@@ -54,8 +54,8 @@ public class EditNickNameActivity extends BaseActivity{
     }
 
     @Override
-    public void onError(Map<String, String> params, String method, String errorMsg, int responseCode) {
-        super.onError(params, method, errorMsg, responseCode);
+    public void onError(Map<String, String> params, String url, String errorMsg, int responseCode) {
+        super.onError(params, url, errorMsg, responseCode);
         handler.post(()-> tvConfirm.setEnabled(true));
     }
 

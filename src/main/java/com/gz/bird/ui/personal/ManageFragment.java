@@ -302,10 +302,10 @@ public class ManageFragment extends BaseFragment {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String preResponse, final String response, int requestId) {
-        // Only responses whose preResponse contains the logoff path are acted on; other requests
+    public void onSuccess(Map<String, String> params, String url, final String response, int status) {
+        // Only responses whose url contains the logoff path are acted on; other requests
         // are ignored here. Unlike the logout button, the host refresh goes through the handler.
-        if (preResponse.contains("api/user/logoff")) {
+        if (url.contains("api/user/logoff")) {
             UserPrefs.clearUserToken();
             EventBus.getDefault().post(new LogoutEvent());
             handler.post(new Runnable() {

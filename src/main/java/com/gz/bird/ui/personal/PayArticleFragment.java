@@ -110,7 +110,7 @@ public class PayArticleFragment extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String preResponse, final String response, int requestId) {
+    public void onSuccess(Map<String, String> params, String url, final String response, int status) {
 
         // Parsed on the callback thread; the view update is posted to the handler.
         final PayArticleModel infoModel = JSON.parseObject(response, PayArticleModel.class);
@@ -119,8 +119,8 @@ public class PayArticleFragment extends BaseListFragment {
         handler.post(new PayArticleDataRunnable(this,infoModel));
     }
     @Override
-    public void onError(Map<String, String> params, String preResponse, String response, int requestId) {
-        super.onError(params, preResponse, response, requestId);
+    public void onError(Map<String, String> params, String url, String response, int status) {
+        super.onError(params, url, response, status);
 
         if(refreshLayout.isRefreshing()){
             handler.post(new PayArticleLayoutRunnable(this));

@@ -82,16 +82,16 @@ public class PayPdfFragment extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(Map<String, String> data, String url, String result, int sequence) {
+    public void onSuccess(Map<String, String> params, String url, String result, int status) {
         // Parsing happens on the callback thread; the view update is posted to handler.
         LibBookListModel pageInfo = JSON.parseObject(result, LibBookListModel.class);
         handler.post(new PayPdfDataUpdater(this, pageInfo));
     }
 
     @Override
-    public void onError(Map<String, String> data, String url, String result, int sequence) {
+    public void onError(Map<String, String> params, String url, String result, int status) {
         // The parent's error handling runs before the refresh task is posted.
-        super.onError(data, url, result, sequence);
+        super.onError(params, url, result, status);
         if (refreshLayout.isRefreshing()) {
             handler.post(new PayPdfRefreshTask(this));
         }

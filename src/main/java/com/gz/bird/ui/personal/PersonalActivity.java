@@ -364,10 +364,10 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public void onError(Map<String, String> data, String url, String result, int sequence) {
+    public void onError(Map<String, String> params, String url, String result, int status) {
         // Auth errors are handled by logoutOnAuthError. Other errors show the server message, or
         // the raw body when it does not parse as a ResponseModel.
-        if (!AppUtils.logoutOnAuthError(this, sequence)) {
+        if (!AppUtils.logoutOnAuthError(this, status)) {
             try {
                 ResponseModel response = JSON.parseObject(result, ResponseModel.class);
                 ToastUtils.getInstance().showLongText(response.getMessage());
@@ -379,7 +379,7 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public void onSuccess(Map<String, String> data, String url, String result, int sequence) {
+    public void onSuccess(Map<String, String> params, String url, String result, int status) {
         // Branches are chosen by URL substring, in order. Because this branch already takes
         // api/wx/query_trade, the combined branch below is reached only by alipay_trade_query.
         if (url.contains("api/wx/query_trade")) {

@@ -47,7 +47,7 @@ public class PreViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> data, String url, String result, int sequence) {
+    public void onSuccess(Map<String, String> params, String url, String result, int status) {
         // The list is handed to the adapter on the main thread, just before the notify.
         List<ArticleModel> articles = JSON.parseArray(result, ArticleModel.class);
         handler.post(() -> {
@@ -60,8 +60,8 @@ public class PreViewActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(Map<String, String> data, String url, String result, int sequence) {
-        super.onError(data, url, result, sequence);
+    public void onError(Map<String, String> params, String url, String result, int status) {
+        super.onError(params, url, result, status);
         handler.post(() -> {
             refreshLayout.finishRefresh(1000);
         });

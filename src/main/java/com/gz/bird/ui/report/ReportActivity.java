@@ -81,7 +81,7 @@ public class ReportActivity extends BaseActivity  {
      * Runs after addReport succeeds; the screen closes right after the toast.
      */
     @Override
-    public void onSuccess(Map<String, String> map, String s, String s1, int i) {
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
         showToast("举报成功");
         this.finish();
     }

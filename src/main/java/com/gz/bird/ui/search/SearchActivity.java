@@ -222,10 +222,10 @@ public class SearchActivity extends BaseActivity  {
     }
 
     @Override
-    public void onSuccess(Map<String, String> map, String s, String s1, int i) {
-        // s1 is parsed as CollectListModel, and the view update is posted to handler rather than
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
+        // The response is parsed as CollectListModel, and the view update is posted to handler rather than
         // applied directly.
-        CollectListModel searchListModel = JSON.parseObject(s1, CollectListModel.class);
+        CollectListModel searchListModel = JSON.parseObject(response, CollectListModel.class);
         handler.post(new SearchResultUpdater(this,searchListModel));
     }
 }

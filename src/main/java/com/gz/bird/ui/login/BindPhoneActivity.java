@@ -205,9 +205,9 @@ public class BindPhoneActivity extends BaseActivity {
         if (url.contains("api/sys_user/sms")) {
             handler.post(new CountdownRunnable(this));
         } else if (url.contains("api/sys_user/social_register")) {
-            UserInfoModel userInfoModel = (UserInfoModel) JSON.parseObject(response, UserInfoModel.class);
-            SpUtils.put("sp_app_user_token", (Object) userInfoModel.getToken());
-            SpUtils.put("nickname", (Object) userInfoModel.getNickname());
+            UserInfoModel userInfoModel = JSON.parseObject(response, UserInfoModel.class);
+            SpUtils.put("sp_app_user_token", userInfoModel.getToken());
+            SpUtils.put("nickname", userInfoModel.getNickname());
             UserPrefs.saveStatus(userInfoModel.getStatus());
             EventBus.getDefault().post(new CounterModel(opType));
         }

@@ -175,9 +175,9 @@ public class LoginActivity extends OtherLoginActivity {
     @Override
     public void onSuccess(Map<String, String> form, String url, String response, int status) {
         if (url.contains("api/sys_user/phone_login") | url.contains("api/sys_user/social_login")) {
-            UserInfoModel userInfoModel = (UserInfoModel) JSON.parseObject(response, UserInfoModel.class);
-            SpUtils.put("sp_app_user_token", (Object) userInfoModel.getToken());
-            SpUtils.put("nickname", (Object) userInfoModel.getNickname());
+            UserInfoModel userInfoModel = JSON.parseObject(response, UserInfoModel.class);
+            SpUtils.put("sp_app_user_token", userInfoModel.getToken());
+            SpUtils.put("nickname", userInfoModel.getNickname());
             UserPrefs.saveStatus(userInfoModel.getStatus());
             EventBus.getDefault().post(new CounterModel(opType));
         }

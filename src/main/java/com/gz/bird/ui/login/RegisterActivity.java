@@ -192,8 +192,8 @@ public class RegisterActivity extends OtherLoginActivity {
             UserInfoModel userInfo = JSON.parseObject(response, UserInfoModel.class);
             // Token, nickname and status are saved before the CounterModel is sent, so they are
             // already stored when it arrives.
-            SpUtils.put("sp_app_user_token", (Object) userInfo.getToken());
-            SpUtils.put("nickname", (Object) userInfo.getNickname());
+            SpUtils.put("sp_app_user_token", userInfo.getToken());
+            SpUtils.put("nickname", userInfo.getNickname());
             UserPrefs.saveStatus(userInfo.getStatus());
             EventBus.getDefault().post(new CounterModel(opType));
         }

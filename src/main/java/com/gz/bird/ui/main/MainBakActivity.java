@@ -158,7 +158,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
                 break;
             case R.id.index_logo:
             case R.id.magazines_text_view:
-                PersonalActivity.start((Context) this);
+                PersonalActivity.start(this);
                 break;
             case R.id.second_floor_content:
             case R.id.view_cover:

@@ -38,7 +38,7 @@ public class EditNickNameActivity extends BaseActivity{
         ToastUtils.getInstance().showShortText("更新成功");
         // Stores the field's current text under "nickname" and notifies subscribers through
         // NicknameChangedEvent.
-        SpUtils.put("nickname", (Object) nickEdit.getText().toString());
+        SpUtils.put("nickname", nickEdit.getText().toString());
         EventBus.getDefault().post(new NicknameChangedEvent());
         finish();
     }

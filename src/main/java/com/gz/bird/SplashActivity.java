@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity {
         // The stored launch intent loses its explicit component and selector before the data is
         // read.
         intent.setComponent(null);
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             intent.setSelector(null);
         }
         if (data != null) {

@@ -207,7 +207,7 @@ public class LibPdfDetailActivity extends BaseActivity {
             if (("" + BaseApplication.instance.params.get("CHANNEL")).equals("google")) {
                 File file = new File(pdfPath);
                 Uri uri = Uri.fromFile(file);//解析文件路径
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, "com.gz.bird.fileprovider", file);
                 }
                 Intent intentpdf = new Intent(Intent.ACTION_VIEW);
@@ -228,7 +228,7 @@ public class LibPdfDetailActivity extends BaseActivity {
             try {
                 File file = new File(pdfPath);
                 Uri uri = Uri.fromFile(file);//解析文件路径
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     uri = FileProvider.getUriForFile(this, "com.gz.bird.fileprovider", file);
                 }
                 Intent intentpdf = new Intent(Intent.ACTION_VIEW);
@@ -348,7 +348,7 @@ public class LibPdfDetailActivity extends BaseActivity {
 
 
                                     // Android 8.0 及以上以前台服务方式启动
-                                    if (Build.VERSION.SDK_INT >= 26) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                         startForegroundService(intent);
                                     } else {
                                         startService(intent);

@@ -231,7 +231,7 @@ public class IndexActivity extends BaseShareActivity {
     public void initView() {
         listAdapter = new ClassificationAdapter(this);
         LinearLayoutManager gridLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        gridLayout.setOrientation(1);
+        gridLayout.setOrientation(RecyclerView.VERTICAL);
         allView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(50)));
         allView.setLayoutManager(gridLayout);
         allView.setHasFixedSize(true);
@@ -240,7 +240,7 @@ public class IndexActivity extends BaseShareActivity {
         allView.setAdapter(listAdapter);
 
         GridLayoutManager linearLayout = new GridLayoutManager(this, 2);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(RecyclerView.VERTICAL);
         // Column count 2 and 10dp spacing must match the span of 2 on the GridLayoutManager above.
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2, AndroidUtil.dipToPx(10), false);
         halfView.addItemDecoration(itemDecoration);

@@ -702,7 +702,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the share SDK receives results from the target apps.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == AndroidUtil.REQUEST_CODE_INSTALL) {
             UpdateManager.checkInstallPermissionAndInstall(this);
         }
     }

@@ -294,7 +294,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == AndroidUtil.REQUEST_CODE_INSTALL) {
             UpdateManager.checkInstallPermissionAndInstall(this);
         }
     }

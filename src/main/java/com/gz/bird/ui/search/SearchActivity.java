@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity  {
         //recyclerView
         searchAdapter=   new ArticleAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
 
         recyclerView.setLayoutManager(layoutManager);

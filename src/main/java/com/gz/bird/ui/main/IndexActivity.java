@@ -230,21 +230,21 @@ public class IndexActivity extends BaseShareActivity {
     @Override
     public void initView() {
         listAdapter = new ClassificationAdapter(this);
-        LinearLayoutManager gridLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        gridLayout.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager listLayout = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        listLayout.setOrientation(RecyclerView.VERTICAL);
         allView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(50)));
-        allView.setLayoutManager(gridLayout);
+        allView.setLayoutManager(listLayout);
         allView.setHasFixedSize(true);
         List<ClassificationModel> datas = new ArrayList<>();
         listAdapter.replaceClassifications(datas);
         allView.setAdapter(listAdapter);
 
-        GridLayoutManager linearLayout = new GridLayoutManager(this, 2);
-        linearLayout.setOrientation(RecyclerView.VERTICAL);
+        GridLayoutManager gridLayout = new GridLayoutManager(this, 2);
+        gridLayout.setOrientation(RecyclerView.VERTICAL);
         // Column count 2 and 10dp spacing must match the span of 2 on the GridLayoutManager above.
         GridSpacingDecoration itemDecoration = new GridSpacingDecoration(2, AndroidUtil.dipToPx(10), false);
         halfView.addItemDecoration(itemDecoration);
-        halfView.setLayoutManager(linearLayout);
+        halfView.setLayoutManager(gridLayout);
         gridAdapter = new ClassificationListAdapter(this);
         List<ClassificationModel> datas2 = new ArrayList<>();
         gridAdapter.replaceClassifications(datas2);
@@ -506,26 +506,25 @@ public class IndexActivity extends BaseShareActivity {
     public void onSuccess(Map<String, String> headers, String url, String stringBody, int code) {
         if (url.contains("api/v2/lb_periodical/get_one")) {
             magazine = JSON.parseObject(stringBody, MagazineModel.class);
-            List<ClassificationModel> adapter1 = new ArrayList<>();
-            List<ClassificationModel> adapter2 = new ArrayList<>();
+            List<ClassificationModel> gridItems = new ArrayList<>();
+            List<ClassificationModel> listItems = new ArrayList<>();
             for (ClassificationModel model : magazine.getLbCatalogList()) {
                 if (AndroidUtil.isNotEmptyString(model.getTtype()) && model.getTtype().equals(DEFAULT_TYPE + "")) {
-                    adapter1.add(model);
+                    gridItems.add(model);
                 } else {
-                    adapter2.add(model);
+                    listItems.add(model);
                 }
             }
             // Pad the two-column grid to an even item count with an empty entry
-            if (adapter1.size() > 0 && adapter1.size() % 2 != 0) {
+            if (gridItems.size() > 0 && gridItems.size() % 2 != 0) {
                 // Example: grid [A, B, C] has odd size 3, so a blank is inserted at index 2,
                 // giving [A, B, blank, C].
-                adapter1.add(adapter1.size() - 1, new ClassificationModel());
+                gridItems.add(gridItems.size() - 1, new ClassificationModel());
             }
             pdfPath = magazine.getTpdf();
-            listAdapter.replaceClassifications(adapter2);
-            gridAdapter.replaceClassifications(adapter1);
-            IndexMagazineUpdater listener2 = new IndexMagazineUpdater(this);
-            handler.post(listener2);
+            listAdapter.replaceClassifications(listItems);
+            gridAdapter.replaceClassifications(gridItems);
+            handler.post(new IndexMagazineUpdater(this));
         } else if (url.contains("api/zfb/alipay_trade_app_pay")) {
             payByAlipay(stringBody);
         } else if (url.contains("api/wx/create_trade")) {
@@ -595,7 +594,7 @@ public class IndexActivity extends BaseShareActivity {
             final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
             // Use 1/8th of the available memory for this memory cache.
             final int cacheSize = maxMemory / 8;
-            LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
+            LruCache<String, Bitmap> bitmapCache = new LruCache<>(cacheSize);
             for (int i = 0; i < size; i++) {
                 RecyclerView.ViewHolder holder = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i));
                 adapter.onBindViewHolder(holder, i);
@@ -607,7 +606,7 @@ public class IndexActivity extends BaseShareActivity {
                 holder.itemView.buildDrawingCache();
                 Bitmap drawingCache = holder.itemView.getDrawingCache();
                 if (drawingCache != null) {
-                    bitmaCache.put(String.valueOf(i), drawingCache);
+                    bitmapCache.put(String.valueOf(i), drawingCache);
                 }
                 height += holder.itemView.getMeasuredHeight();
             }
@@ -624,7 +623,7 @@ public class IndexActivity extends BaseShareActivity {
             // Items are drawn top to bottom in adapter order, and each bitmap is recycled right
             // after drawing. An item without a drawing cache (e.g. of zero height) is left out.
             for (int i = 0; i < size; i++) {
-                Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                Bitmap bitmap = bitmapCache.get(String.valueOf(i));
                 if (bitmap == null) {
                     continue;
                 }

@@ -158,8 +158,8 @@ public class SplashActivity extends BaseActivity {
     private boolean isSplashActivityOnTop() {
         ActivityManager activityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first running task is read, and its top activity is matched by class name.
-        ActivityManager.RunningTaskInfo cinfo = activityManager.getRunningTasks(1).get(0);
-        String topActivityName = cinfo.topActivity.getClassName();
+        ActivityManager.RunningTaskInfo topTask = activityManager.getRunningTasks(1).get(0);
+        String topActivityName = topTask.topActivity.getClassName();
         // 根据activity名称判断当前在此页面
         if(topActivityName.contains("SplashActivity")){
           return true;

@@ -39,7 +39,7 @@ public class CountryListPop extends BasePopupWindow {
 
     public CountryListPop(Context context) {
         super(context);
-        setContentView(I());
+        setContentView(onCreateContentView());
         adapter = new AreaPhoneAdapter(context, areas);
         lvArea.setAdapter(adapter);
         lvArea.setOnItemClickListener(new CountryItemClickListener(this));
@@ -125,7 +125,7 @@ public class CountryListPop extends BasePopupWindow {
         super.onDismiss();
     }
 
-    public View I() {
+    public View onCreateContentView() {
         View view = createPopupById(R.layout.country_code_pop);
         ButterKnife.bind(this, view);
         return view;
@@ -133,14 +133,14 @@ public class CountryListPop extends BasePopupWindow {
 
     @Override
     public Animation onCreateDismissAnimation() {
-        TranslateAnimation showAnim = new TranslateAnimation(
+        TranslateAnimation dismissAnim = new TranslateAnimation(
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1.0f);
 
-        showAnim.setDuration(400L);
-        return showAnim;
+        dismissAnim.setDuration(400L);
+        return dismissAnim;
     }
 
     @Override

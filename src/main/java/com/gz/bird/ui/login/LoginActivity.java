@@ -166,9 +166,9 @@ public class LoginActivity extends OtherLoginActivity {
         startWithOpType(context, 0);
     }
 
-    public static void startWithOpType(Context context, int opraCode) {
+    public static void startWithOpType(Context context, int opType) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("opType", opraCode);
+        intent.putExtra("opType", opType);
         context.startActivity(intent);
     }
 

@@ -76,7 +76,7 @@ public class RegisterActivity extends OtherLoginActivity {
      * Finishes this screen on any CounterModel received, whatever opType it carries.
      */
     @Subscribe
-    public void LoginSuccess(CounterModel loginEven){
+    public void LoginSuccess(CounterModel event){
         finish();
 
     }

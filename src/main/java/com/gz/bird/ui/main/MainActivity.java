@@ -559,7 +559,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
         // A stored non-zero "lastArticle" shows a bottom dialog 80 dp up, screen width minus 20
         // dp, with no dimming.
         if (SpUtils.getInt("lastArticle", 0) != 0) {
-            Dialog CommonDialog = new CommonDialog(MainActivity.this,
+            Dialog lastArticleDialog = new CommonDialog(MainActivity.this,
                     R.layout.dialog_main_article_record, R.style.LDialog).init()
                     .setDimAmount(0.0F)
                     .setGravity(Gravity.BOTTOM, 0, AndroidUtil.dipToPx(80.0F))
@@ -568,8 +568,8 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                     .setAnimationStyle(R.style.dialog_center_animation)
                     .setOnViewsClickListener(new LastArticleDialogListener(this), R.id.root_view);
 
-            CommonDialog.setCanceledOnTouchOutside(true);
-            CommonDialog.show();
+            lastArticleDialog.setCanceledOnTouchOutside(true);
+            lastArticleDialog.show();
         }
         SpUtils.put("adClick", false);
     }

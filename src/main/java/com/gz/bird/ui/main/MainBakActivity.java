@@ -534,9 +534,9 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         new ShareAction(this).setPlatform(shareMedia).withMedia( image ).share();
     }
 
-    private void shareToPlatform(SHARE_MEDIA qq) {
+    private void shareToPlatform(SHARE_MEDIA platform) {
         ImmersionBar.with(this).statusBarColor(AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground).statusBarDarkFont(!AppUtils.isNightModeEnabled()).init();
-        shareImage(qq, captureScrollView());
+        shareImage(platform, captureScrollView());
         viewShare.setVisibility(View.GONE);
         coverShare.setVisibility(View.VISIBLE);
     }

@@ -119,7 +119,7 @@ public class BookCasePdfDetailActivity extends BaseActivity {
     /**
      * Static entry so listeners in another package can call the private fetch.
      */
-    public static void refreshData(BookCasePdfDetailActivity bookCaseDetailActivity) {
-        bookCaseDetailActivity.fetchData();
+    public static void refreshData(BookCasePdfDetailActivity activity) {
+        activity.fetchData();
     }
 }

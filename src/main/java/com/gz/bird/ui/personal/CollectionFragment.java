@@ -58,9 +58,9 @@ public class CollectionFragment extends BaseListFragment {
     }
 
     @OnClick(R.id.login_btn)
-    public void viewClick(View rootView) {
-        int rsId = rootView.getId();
-        if(rsId == R.id.login_btn) {
+    public void viewClick(View view) {
+        int viewId = view.getId();
+        if(viewId == R.id.login_btn) {
             LoginActivity.startWithOpType(getActivity(), 0);
         }
     }

@@ -25,7 +25,7 @@ public class DownPDFActivity extends BaseActivity{
     public RecyclerView recyclerView;
 
     public MagazineGridAdapter adapter = null;
-    public SearchRecordDatabase presenter = null;
+    public SearchRecordDatabase recordDatabase = null;
 
     /**
      * Plain startActivity without FLAG_ACTIVITY_NEW_TASK, so the context is expected to be an
@@ -52,10 +52,10 @@ public class DownPDFActivity extends BaseActivity{
 
     @Override
     public void initData() {
-        presenter = new SearchRecordDatabase(this);
+        recordDatabase = new SearchRecordDatabase(this);
 
         adapter = new MagazineGridAdapter(this, false);
-        adapter.setMagazines(presenter.getMagazines());
+        adapter.setMagazines(recordDatabase.getMagazines());
 
         // Three columns; the spacing decoration below must use the same count.
         LinearLayoutManager manager = new GridLayoutManager(this, 3);
@@ -65,7 +65,7 @@ public class DownPDFActivity extends BaseActivity{
         GridSpacingDecoration gridDecoration = new GridSpacingDecoration(3, AndroidUtil.dipToPx(10.0F), false);
         recyclerView.addItemDecoration(gridDecoration);
         recyclerView.setLayoutManager(manager);
-        adapter.setMagazines(presenter.getMagazines());
+        adapter.setMagazines(recordDatabase.getMagazines());
         recyclerView.setAdapter(adapter);
     }
 }

@@ -138,7 +138,7 @@ public class DownloadService extends Service {
 
                 // With a timestamp of "123" the path becomes SAVE_DIR + "/Aves123.pdf".
                 path = SAVE_DIR + "/Aves" + timestamp + PDF_SUFFIX;
-                FileDownloader.download(downloadUrl, (path), new DownloadProgressListener(this, id));
+                FileDownloader.download(downloadUrl, path, new DownloadProgressListener(this, id));
             } else {
                 // already saved locally: nothing to fetch, the file counts as done
                 new DownloadProgressListener(this, id).onProgress(100);

@@ -193,8 +193,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public static void start(Context context, Bundle bundle) {
-        Intent intent;
-        intent = new Intent(context, BindPhoneActivity.class);
+        Intent intent = new Intent(context, BindPhoneActivity.class);
         if (null != bundle)
             intent.putExtras(bundle);
         context.startActivity(intent);

@@ -612,8 +612,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     public Bitmap captureShareBitmap() {
         // 测量和布局
         BitmapUtils.layoutViewSize(createShareView().findViewById(R.id.scrollView), getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
-        Bitmap viewBitmap = BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(R.id.scrollView));
-        return viewBitmap;
+        return BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(R.id.scrollView));
     }
 
     public String saveShareBitmap() {

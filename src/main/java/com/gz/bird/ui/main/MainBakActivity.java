@@ -347,14 +347,11 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         View scrollView = createShareView().findViewById(R.id.scrollView);
         BitmapUtils.layoutViewSize(scrollView, getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
         ScrollView shareScrollView = (ScrollView) createShareView().findViewById(R.id.scrollView);
-        Bitmap bitmap = BitmapUtils.captureScrollViewWithBackground(shareScrollView, R.color.day_mainBackground);
-        return bitmap;
+        return BitmapUtils.captureScrollViewWithBackground(shareScrollView, R.color.day_mainBackground);
     }
 
     public String saveShareImage(){
-        Bitmap bitmap = captureScrollView();
-        String saveFilePath = BitmapUtils.saveBitmap(this, bitmap, "share_magazines");
-        return saveFilePath;
+        return BitmapUtils.saveBitmap(this, captureScrollView(), "share_magazines");
     }
 
     public View createShareView(){

@@ -204,8 +204,7 @@ public class SearchActivity extends BaseActivity  {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar i = ImmersionBar.with(this);
-        i.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentStatusBar().statusBarDarkFont(false).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentStatusBar().statusBarDarkFont(false).init();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class BookCaseBakFragment extends BaseFragment {
     @Override
     public void refreshData() {
         // periodicalAdapter doubles as the setup flag. Grids, decoration and listener are made
-        // once, and later calls only run f().
+        // once, and later calls only run autoRefresh().
         if (null == periodicalAdapter) {
             periodicalAdapter = new MagazineGridAdapter(getActivity(), false);
             bookAdapter = new BookGridAdapter(getActivity(), false);

@@ -53,7 +53,7 @@ public class BookCaseDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The null check makes setup run only once. f() and the close listener still run on every
+        // The null check makes setup run only once. autoRefresh() and the close listener still run on every
         // call.
         if (null == adapter) {
             adapter = new BookCaseAdapter(this);

@@ -53,7 +53,7 @@ public class BookCasePdfDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Setup runs once, keyed on adapter. f() and the close listener are applied on every call.
+        // Setup runs once, keyed on adapter. autoRefresh() and the close listener are applied on every call.
         if (null == adapter) {
             adapter = new BookCasePdfAdapter(this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -110,7 +110,7 @@ public class CollectionFragment extends BaseListFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(collectionAdapter);
-        // The listener is attached here. refreshData then starts the load with f().
+        // The listener is attached here. refreshData then starts the load with autoRefresh().
         refreshLayout.setOnRefreshLoadMoreListener(new CollectionLoadListener(this));
     }
 

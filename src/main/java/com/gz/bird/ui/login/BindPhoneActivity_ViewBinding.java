@@ -27,7 +27,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
   public View viewCheck;
 
-  public View viewClick;
+  public View viewSend;
 
   public View viewRegister;
 
@@ -61,7 +61,7 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
     target.tipsCode = Utils.findRequiredViewAsType(source, R.id.tips_code, "field 'tipsCode'", TextView.class);
     view = Utils.findRequiredView(source, R.id.send_btn, "field 'sendBtn' and method 'btnClick'");
     target.sendBtn = Utils.castView(view, R.id.send_btn, "field 'sendBtn'", TextView.class);
-    viewClick = view;
+    viewSend = view;
     view.setOnClickListener(new BindPhoneClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.register_bird, "field 'registerBtn' and method 'btnClick'");
     target.registerBtn = Utils.castView(view, R.id.register_bird, "field 'registerBtn'", TextView.class);
@@ -105,8 +105,8 @@ public class BindPhoneActivity_ViewBinding implements Unbinder {
 
     viewCheck.setOnClickListener(null);
     viewCheck = null;
-    viewClick.setOnClickListener(null);
-    viewClick = null;
+    viewSend.setOnClickListener(null);
+    viewSend = null;
     viewRegister.setOnClickListener(null);
     viewRegister = null;
     viewCode.setOnClickListener(null);

@@ -20,7 +20,7 @@ public class CountryListPop_ViewBinding implements Unbinder {
 
   public View viewClear;
 
-  public View viewClick;
+  public View viewCancel;
 
   @UiThread
   public CountryListPop_ViewBinding(CountryListPop target, View source) {
@@ -34,7 +34,7 @@ public class CountryListPop_ViewBinding implements Unbinder {
     view.setOnClickListener(new CountryPopClickListener1(this, target));
     target.lvArea = Utils.findRequiredViewAsType(source, R.id.code_list, "field 'lvArea'", ListView.class);
     view = Utils.findRequiredView(source, R.id.cancel_action, "method 'btnClick'");
-    viewClick = view;
+    viewCancel = view;
     view.setOnClickListener(new CountryPopClickListener2(this, target));
   }
 
@@ -51,7 +51,7 @@ public class CountryListPop_ViewBinding implements Unbinder {
 
     viewClear.setOnClickListener(null);
     viewClear = null;
-    viewClick.setOnClickListener(null);
-    viewClick = null;
+    viewCancel.setOnClickListener(null);
+    viewCancel = null;
   }
 }

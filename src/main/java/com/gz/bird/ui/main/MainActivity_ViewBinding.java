@@ -41,15 +41,14 @@ public class MainActivity_ViewBinding implements Unbinder {
      */
     public MainActivity activity;
     /**
-     * Each view given a click listener is kept here so unbind can detach it. view_cover2 holds
-     * cover_share and view_offset_btn holds share_copy.
+     * Each view given a click listener is kept here so unbind can detach it.
      */
     public View view_cover;
-    public View view_cover2;
+    public View view_cover_share;
     public View view_profile;
     public View view_index_logo;
     public View view_text_logo;
-    public View view_offset_btn;
+    public View view_share_copy;
     public View view_magazines_text;
     public View view_share_close;
     public View view_share_more;
@@ -79,7 +78,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         //封面分享
         View view2 = Utils.findRequiredView(source, R.id.cover_share, "field 'coverShare' and method 'btnClick'");
         activity.coverShare = view2;
-        view_cover2 = view2;
+        view_cover_share = view2;
         view2.setOnClickListener(new MainButtonClickListener2(this, activity));
         //内容列表
         activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'recyclerView'", RecyclerView.class);
@@ -107,7 +106,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         // share_copy is looked up as a plain View for its listener and then cast, so the layout
         // must give that id an ImageView.
         activity.share_copy = Utils.castView(view6, R.id.share_copy, "field 'share_copy'", ImageView.class);
-        view_offset_btn = view6;
+        view_share_copy = view6;
         view6.setOnClickListener(new MainButtonClickListener6(this, activity));
         // view7 is reused for views that only need a click listener. The activity gets no field
         // for them, so each is stored in its own binding field before the next lookup overwrites
@@ -184,8 +183,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         view_cover.setOnClickListener(null);
         view_cover = null;
 
-        view_cover2.setOnClickListener(null);
-        view_cover2 = null;
+        view_cover_share.setOnClickListener(null);
+        view_cover_share = null;
 
         view_profile.setOnClickListener(null);
         view_profile = null;
@@ -196,8 +195,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         view_text_logo.setOnClickListener(null);
         view_text_logo = null;
 
-        view_offset_btn.setOnClickListener(null);
-        view_offset_btn = null;
+        view_share_copy.setOnClickListener(null);
+        view_share_copy = null;
 
         view_magazines_text.setOnClickListener(null);
         view_magazines_text = null;

@@ -18,27 +18,27 @@ public class MainClassificationFragment_ViewBinding extends BaseListFragment_Vie
    * This is kept apart from the base class's own target so each level checks and clears its own
    * fields.
    */
-  public MainClassificationFragment target5;
+  public MainClassificationFragment target;
 
   @UiThread
   public MainClassificationFragment_ViewBinding(MainClassificationFragment target, View source) {
     super(target, source);
 
-    this.target5 = target;
+    this.target = target;
 
     target.articleIv = Utils.findRequiredViewAsType(source, R.id.article_img, "field 'articleIv'", ImageView.class);
   }
 
   @Override
   public void unbind() {
-    MainClassificationFragment target5 = this.target5;
+    MainClassificationFragment target = this.target;
     // A second unbind throws here.
-    if (target5 == null) {
+    if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");
     }
-    this.target5 = null;
+    this.target = null;
 
-    target5.articleIv = null;
+    target.articleIv = null;
 
     // Subclass fields are cleared first, then the base checks and clears its own.
     super.unbind();

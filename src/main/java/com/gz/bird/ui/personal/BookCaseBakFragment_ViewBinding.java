@@ -21,9 +21,9 @@ import app.personal.bookcase.BookCaseBakClickListener2;
 public class BookCaseBakFragment_ViewBinding implements Unbinder {
   public BookCaseBakFragment target;
 
-  public View view2;
+  public View magazinesDetailView;
 
-  public View view3;
+  public View pdfDetailView;
 
   @UiThread
   public BookCaseBakFragment_ViewBinding(BookCaseBakFragment target, View source) {
@@ -33,10 +33,10 @@ public class BookCaseBakFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.magazines_recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.pdfRecyclerView = Utils.findRequiredViewAsType(source, R.id.pdf_recyclerView, "field 'pdfRecyclerView'", RecyclerView.class);
     // The description names btnClick in the error thrown when the view is missing.
-    view2 = Utils.findRequiredView(source, R.id.magazines_detail, "method 'btnClick'");
-    view2.setOnClickListener(new BookCaseBakClickListener(this, target));
-    view3 = Utils.findRequiredView(source, R.id.pdf_detail, "method 'btnClick'");
-    view3.setOnClickListener(new BookCaseBakClickListener2(this, target));
+    magazinesDetailView = Utils.findRequiredView(source, R.id.magazines_detail, "method 'btnClick'");
+    magazinesDetailView.setOnClickListener(new BookCaseBakClickListener(this, target));
+    pdfDetailView = Utils.findRequiredView(source, R.id.pdf_detail, "method 'btnClick'");
+    pdfDetailView.setOnClickListener(new BookCaseBakClickListener2(this, target));
   }
 
   @Override
@@ -55,9 +55,9 @@ public class BookCaseBakFragment_ViewBinding implements Unbinder {
 
     // Listeners are removed before the references are dropped, so a click after unbind no longer
     // reaches the fragment.
-    view2.setOnClickListener(null);
-    view2 = null;
-    view3.setOnClickListener(null);
-    view3 = null;
+    magazinesDetailView.setOnClickListener(null);
+    magazinesDetailView = null;
+    pdfDetailView.setOnClickListener(null);
+    pdfDetailView = null;
   }
 }

@@ -15,7 +15,7 @@ import app.personal.bookcase.CollectionClickListener;
  * BaseListFragment_ViewBinding binds.
  */
 public class CollectionFragment_ViewBinding extends BaseListFragment_ViewBinding {
-  public CollectionFragment target6;
+  public CollectionFragment target;
 
   public View loginBtn;
 
@@ -24,7 +24,7 @@ public class CollectionFragment_ViewBinding extends BaseListFragment_ViewBinding
     // Base bindings come first; this class only adds fields to the same target.
     super(target, source);
 
-    this.target6 = target;
+    this.target = target;
 
     target.noLogin = Utils.findRequiredView(source, R.id.no_login, "field 'noLogin'");
     target.noData = Utils.findRequiredView(source, R.id.no_data, "field 'noData'");
@@ -36,9 +36,9 @@ public class CollectionFragment_ViewBinding extends BaseListFragment_ViewBinding
 
   @Override
   public void unbind() {
-    CollectionFragment target = this.target6;
+    CollectionFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target6 = null;
+    this.target = null;
 
     target.noLogin = null;
     target.noData = null;

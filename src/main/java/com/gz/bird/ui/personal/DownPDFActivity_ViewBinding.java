@@ -14,7 +14,7 @@ import com.gz.bird.R;
 import app.personal.bookcase.DownPdfClickListener;
 
 public class DownPDFActivity_ViewBinding implements Unbinder {
-  public DownPDFActivity target4;
+  public DownPDFActivity target;
 
   public View ivBack;
 
@@ -26,7 +26,7 @@ public class DownPDFActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public DownPDFActivity_ViewBinding(final DownPDFActivity target, View source) {
-    this.target4 = target;
+    this.target = target;
 
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.grid_view, "field 'recyclerView'", RecyclerView.class);
     View view;
@@ -40,9 +40,9 @@ public class DownPDFActivity_ViewBinding implements Unbinder {
   public void unbind() {
     // The target is copied to a local so its fields can still be nulled after the binding's own
     // reference is cleared.
-    DownPDFActivity target = this.target4;
+    DownPDFActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target4 = null;
+    this.target = null;
 
     target.recyclerView = null;
 

@@ -17,7 +17,7 @@ import app.personal.bookcase.EditNickNameClickListenerB;
 import app.personal.bookcase.EditNickNameClickListenerC;
 
 public class EditNickNameActivity_ViewBinding implements Unbinder {
-  public EditNickNameActivity target5;
+  public EditNickNameActivity target;
 
   public View tvConfirmView;
 
@@ -32,7 +32,7 @@ public class EditNickNameActivity_ViewBinding implements Unbinder {
 
   @UiThread
   public EditNickNameActivity_ViewBinding(final EditNickNameActivity target, View source) {
-    this.target5 = target;
+    this.target = target;
 
     View view;
     target.nickEdit = Utils.findRequiredViewAsType(source, R.id.ed_nickname, "field 'nickEdit'", EditText.class);
@@ -53,9 +53,9 @@ public class EditNickNameActivity_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    EditNickNameActivity target = this.target5;
+    EditNickNameActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
-    this.target5 = null;
+    this.target = null;
 
     // Target fields are cleared first; the click views are held by this binding, so their
     // listeners are removed separately below.

@@ -18,7 +18,7 @@ public class NoNetworkTask implements Runnable {
     @Override
     public void run() {
         ToastUtils.getInstance().showLongText("无网络");
-        MainActivity.start2(activity);
+        MainActivity.start(activity);
         activity.finish();
     }
 }

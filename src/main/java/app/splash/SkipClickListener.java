@@ -19,7 +19,7 @@ public class SkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         SplashActivity.getTimer(activity).cancel();
-        MainActivity.start2(activity);
+        MainActivity.start(activity);
         activity.finish();
     }
 }

@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
             // Main opens when the splash is still on top or no ad was clicked. In every case the
             // splash finishes.
             if(isSplashActivityOnTop() || !SpUtils.getBoolean("adClick",false)){
-                MainActivity.start2(SplashActivity.this);
+                MainActivity.start(SplashActivity.this);
             }
             finish();
         }
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Whatever the grant results, this opens main and closes the splash.
-        MainActivity.start2(SplashActivity.this);
+        MainActivity.start(SplashActivity.this);
         finish();
     }
 
@@ -310,7 +310,7 @@ public class SplashActivity extends BaseActivity {
         if(model != null){
             handler.post(new AdShowTask(this,model));
         }else{
-            MainActivity.start2(SplashActivity.this);
+            MainActivity.start(SplashActivity.this);
             finish();
         }
     }
@@ -318,7 +318,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onError(Map<String, String> params, String url, String error, int status) {
         super.onError(params, url, error, status);
-        MainActivity.start2(SplashActivity.this);
+        MainActivity.start(SplashActivity.this);
         finish();
     }
 

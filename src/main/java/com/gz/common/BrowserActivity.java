@@ -308,7 +308,7 @@ public class BrowserActivity extends BasePayActivity {
     public void onDestroy() {
         // When the adClick flag is set, closing this screen opens MainActivity.
         if (SpUtils.getBoolean("adClick", false)) {
-            MainActivity.start2(this);
+            MainActivity.start(this);
         }
         if (handler != null) {
             // Drops pending posts so none of them touch the destroyed WebView.

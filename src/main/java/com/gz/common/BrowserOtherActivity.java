@@ -181,7 +181,7 @@ public class BrowserOtherActivity extends BasePayActivity {
                 mWebView.goBack();
             } else {
                 if (SpUtils.getBoolean("adClick", false)) {
-                    MainActivity.start2(this);
+                    MainActivity.start(this);
                 }
                 finish();
             }

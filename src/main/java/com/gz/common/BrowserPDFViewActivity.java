@@ -179,7 +179,7 @@ public class BrowserPDFViewActivity extends BaseActivity {
                 } else {
                     boolean adClick = SpUtils.getBoolean("adClick", false);
                     if (adClick) {
-                        MainActivity.start2(this);
+                        MainActivity.start(this);
                     }
                     finish();
                 }

@@ -69,7 +69,7 @@ public class BaseShareActivity extends BaseActivity {
         // When the "adClick" flag is set (false if absent), MainActivity is started before this
         // screen closes.
         if(SpUtils.getBoolean("adClick", false)){
-            MainActivity.start2(this);
+            MainActivity.start(this);
         }
         super.finish();
     }

@@ -170,7 +170,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
         refreshLayout.setBackgroundResource(!AppUtils.isNightModeEnabled() ? R.color.day_mainBackground : R.color.night_mainBackground);
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }
 

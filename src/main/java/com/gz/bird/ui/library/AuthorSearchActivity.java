@@ -156,10 +156,10 @@ public class AuthorSearchActivity extends BaseActivity {
      * Both strings are upper-cased with the default locale; a null on either side throws
      * NullPointerException.
      */
-    public boolean containsIgnoreCase(String str1, String str2) {
-        str1 = str1.toUpperCase();
-        str2 = str2.toUpperCase();
-        return str1.contains(str2);
+    public boolean containsIgnoreCase(String text, String query) {
+        text = text.toUpperCase();
+        query = query.toUpperCase();
+        return text.contains(query);
     }
 
     @Override

@@ -112,12 +112,12 @@ public class RegisterActivity extends OtherLoginActivity {
                 // Registration and the three third-party logins only proceed when the agreement
                 // box is checked. Otherwise each shows the same toast.
                 if(registerCheck.isChecked()){
-                    Map<String,String> params2 = new HashMap<>();
-                    params2.put("phone", editPhone.getText().toString());
-                    params2.put("nickname", editName.getText().toString());
-                    params2.put("scode", editCode.getText().toString());
-                    params2.put("ccode", code_btn.getText().toString());
-                    ApiEndpoints.register(params2,this);
+                    Map<String,String> registerParams = new HashMap<>();
+                    registerParams.put("phone", editPhone.getText().toString());
+                    registerParams.put("nickname", editName.getText().toString());
+                    registerParams.put("scode", editCode.getText().toString());
+                    registerParams.put("ccode", code_btn.getText().toString());
+                    ApiEndpoints.register(registerParams,this);
                 }else{
                     showToast(getResources().getString(R.string.tips_agreement_checkbox));
                 }

@@ -74,7 +74,7 @@ public class SplashActivity extends BaseActivity {
             // Main opens when the splash is still on top or no ad was clicked. In every case the
             // splash finishes.
             if(isSplashActivityOnTop() || !SpUtils.getBoolean("adClick",false)){
-                MainActivity.start2(SplashActivity.this);
+                MainActivity.start(SplashActivity.this);
             }
             finish();
         }
@@ -158,8 +158,8 @@ public class SplashActivity extends BaseActivity {
     private boolean isSplashActivityOnTop() {
         ActivityManager activityManager = (ActivityManager)getSystemService(Context.ACTIVITY_SERVICE);
         // Only the first running task is read, and its top activity is matched by class name.
-        ActivityManager.RunningTaskInfo cinfo = activityManager.getRunningTasks(1).get(0);
-        String topActivityName = cinfo.topActivity.getClassName();
+        ActivityManager.RunningTaskInfo topTask = activityManager.getRunningTasks(1).get(0);
+        String topActivityName = topTask.topActivity.getClassName();
         // 根据activity名称判断当前在此页面
         if(topActivityName.contains("SplashActivity")){
           return true;
@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity {
         // The stored launch intent loses its explicit component and selector before the data is
         // read.
         intent.setComponent(null);
-        if (Build.VERSION.SDK_INT >= 15) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
             intent.setSelector(null);
         }
         if (data != null) {
@@ -291,7 +291,7 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Whatever the grant results, this opens main and closes the splash.
-        MainActivity.start2(SplashActivity.this);
+        MainActivity.start(SplashActivity.this);
         finish();
     }
 
@@ -304,21 +304,21 @@ public class SplashActivity extends BaseActivity {
 
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String data, int nc) {
+    public void onSuccess(Map<String, String> params, String url, String data, int status) {
         AdModel model = JSON.parseObject(data, AdModel.class);
         // When parsing yields no model, the ad is skipped and main opens directly.
         if(model != null){
             handler.post(new AdShowTask(this,model));
         }else{
-            MainActivity.start2(SplashActivity.this);
+            MainActivity.start(SplashActivity.this);
             finish();
         }
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String error, int nc) {
-        super.onError(params, url, error, nc);
-        MainActivity.start2(SplashActivity.this);
+    public void onError(Map<String, String> params, String url, String error, int status) {
+        super.onError(params, url, error, status);
+        MainActivity.start(SplashActivity.this);
         finish();
     }
 

@@ -156,14 +156,14 @@ public class AuthorSearchActivity extends BaseActivity {
      * Both strings are upper-cased with the default locale; a null on either side throws
      * NullPointerException.
      */
-    public boolean containsIgnoreCase(String str1, String str2) {
-        str1 = str1.toUpperCase();
-        str2 = str2.toUpperCase();
-        return str1.contains(str2);
+    public boolean containsIgnoreCase(String text, String query) {
+        text = text.toUpperCase();
+        query = query.toUpperCase();
+        return text.contains(query);
     }
 
     @Override
-    public void onSuccess(Map<String, String> requestParams, String url, String result, int requestCode) {
+    public void onSuccess(Map<String, String> requestParams, String url, String result, int status) {
         LibAuthorListModel model = JSON.parseObject(result, LibAuthorListModel.class);
 
         // The adapter gets the new authors before the authors field is reassigned to the same

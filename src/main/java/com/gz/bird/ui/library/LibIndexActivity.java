@@ -95,19 +95,18 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
                 .transparentStatusBar()
                 .statusBarDarkFont(!AppUtils.isNightModeEnabled())
                 .init();
-        // getTimeLeft returns the layout id for this screen.
-        setContentView(getTimeLeft());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
 
-        // onFinish builds the list and adapter before onSkip sends the first request, so the
+        // initView builds the list and adapter before initData sends the first request, so the
         // adapter exists when the reply arrives.
-        onFinish();
-        onSkip();
+        initView();
+        initData();
     }
 
 
     @Override
-    public void onSkip() {
+    public void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
@@ -115,10 +114,10 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public void onFinish() {
+    public void initView() {
         // 初始化ui
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
         recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
@@ -140,7 +139,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
 
 
     @Override
-    public void onSuccess(Map<String, String> requestParams, String url, final String result, int requestId) {
+    public void onSuccess(Map<String, String> requestParams, String url, final String result, int status) {
         // Only the first page also asks for random authors, whose block is then inserted into the
         // list.
         if (url.contains("api/v2/library/get_special_list")) {/// 专题列表
@@ -188,12 +187,12 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public int getTimeLeft() {
+    public int getLayoutId() {
         return R.layout.activity_lib_index;
     }
 
     @Override
-    public void onError(Map<String, String> requestParams, String url, final String result, int requestCode) {
+    public void onError(Map<String, String> requestParams, String url, final String result, int status) {
         // The result is handled on the handler instead of inline.
         handler.post(new LibIndexErrorToast(this, result));
     }

@@ -193,8 +193,7 @@ public class BindPhoneActivity extends BaseActivity {
     }
 
     public static void start(Context context, Bundle bundle) {
-        Intent intent;
-        intent = new Intent(context, BindPhoneActivity.class);
+        Intent intent = new Intent(context, BindPhoneActivity.class);
         if (null != bundle)
             intent.putExtras(bundle);
         context.startActivity(intent);
@@ -205,9 +204,9 @@ public class BindPhoneActivity extends BaseActivity {
         if (url.contains("api/sys_user/sms")) {
             handler.post(new CountdownRunnable(this));
         } else if (url.contains("api/sys_user/social_register")) {
-            UserInfoModel userInfoModel = (UserInfoModel) JSON.parseObject(response, UserInfoModel.class);
-            SpUtils.put("sp_app_user_token", (Object) userInfoModel.getToken());
-            SpUtils.put("nickname", (Object) userInfoModel.getNickname());
+            UserInfoModel userInfoModel = JSON.parseObject(response, UserInfoModel.class);
+            SpUtils.put("sp_app_user_token", userInfoModel.getToken());
+            SpUtils.put("nickname", userInfoModel.getNickname());
             UserPrefs.saveStatus(userInfoModel.getStatus());
             EventBus.getDefault().post(new CounterModel(opType));
         }

@@ -166,18 +166,18 @@ public class LoginActivity extends OtherLoginActivity {
         startWithOpType(context, 0);
     }
 
-    public static void startWithOpType(Context context, int opraCode) {
+    public static void startWithOpType(Context context, int opType) {
         Intent intent = new Intent(context, LoginActivity.class);
-        intent.putExtra("opType", opraCode);
+        intent.putExtra("opType", opType);
         context.startActivity(intent);
     }
 
     @Override
     public void onSuccess(Map<String, String> form, String url, String response, int status) {
         if (url.contains("api/sys_user/phone_login") | url.contains("api/sys_user/social_login")) {
-            UserInfoModel userInfoModel = (UserInfoModel) JSON.parseObject(response, UserInfoModel.class);
-            SpUtils.put("sp_app_user_token", (Object) userInfoModel.getToken());
-            SpUtils.put("nickname", (Object) userInfoModel.getNickname());
+            UserInfoModel userInfoModel = JSON.parseObject(response, UserInfoModel.class);
+            SpUtils.put("sp_app_user_token", userInfoModel.getToken());
+            SpUtils.put("nickname", userInfoModel.getNickname());
             UserPrefs.saveStatus(userInfoModel.getStatus());
             EventBus.getDefault().post(new CounterModel(opType));
         }

@@ -170,12 +170,12 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
         refreshLayout.setBackgroundResource(!AppUtils.isNightModeEnabled() ? R.color.day_mainBackground : R.color.night_mainBackground);
     }
 
-    public static void start2(Context context) {
+    public static void start(Context context) {
         context.startActivity(new Intent(context, MainActivity.class));
     }
 
     @Override
-    public void onSkip() {
+    public void initData() {
         ApiEndpoints.getCurrentPeriodical(this);
         if (!(BaseApplication.instance.params.get("CHANNEL") + "").equals("google")) {
             ApiEndpoints.checkAppUpdate(this);
@@ -193,7 +193,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     @Override
-    public void onFinish() {
+    public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -550,16 +550,16 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                 .statusBarDarkFont(!AppUtils.isNightModeEnabled())
                 .init();
         // Theme goes before setContentView so inflated views pick it up. ButterKnife.bind must run
-        // before onFinish, which uses the bound views. The adapter must exist before onSkip starts
+        // before initView, which uses the bound views. The adapter must exist before initData starts
         // requests whose responses insert into it.
-        setContentView(getTimeLeft());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
-        onFinish();
-        onSkip();
+        initView();
+        initData();
         // A stored non-zero "lastArticle" shows a bottom dialog 80 dp up, screen width minus 20
         // dp, with no dimming.
         if (SpUtils.getInt("lastArticle", 0) != 0) {
-            Dialog CommonDialog = new CommonDialog(MainActivity.this,
+            Dialog lastArticleDialog = new CommonDialog(MainActivity.this,
                     R.layout.dialog_main_article_record, R.style.LDialog).init()
                     .setDimAmount(0.0F)
                     .setGravity(Gravity.BOTTOM, 0, AndroidUtil.dipToPx(80.0F))
@@ -568,8 +568,8 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                     .setAnimationStyle(R.style.dialog_center_animation)
                     .setOnViewsClickListener(new LastArticleDialogListener(this), R.id.root_view);
 
-            CommonDialog.setCanceledOnTouchOutside(true);
-            CommonDialog.show();
+            lastArticleDialog.setCanceledOnTouchOutside(true);
+            lastArticleDialog.show();
         }
         SpUtils.put("adClick", false);
     }
@@ -612,8 +612,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     public Bitmap captureShareBitmap() {
         // 测量和布局
         BitmapUtils.layoutViewSize(createShareView().findViewById(R.id.scrollView), getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
-        Bitmap viewBitmap = BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(R.id.scrollView));
-        return viewBitmap;
+        return BitmapUtils.captureScrollView((ScrollView) createShareView().findViewById(R.id.scrollView));
     }
 
     public String saveShareBitmap() {
@@ -693,7 +692,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     @Override
-    public int getTimeLeft() {
+    public int getLayoutId() {
         return R.layout.activity_main_click;
     }
 
@@ -702,7 +701,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
         super.onActivityResult(requestCode, resultCode, data);
         // Forwarded so the share SDK receives results from the target apps.
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == AndroidUtil.REQUEST_CODE_INSTALL) {
             UpdateManager.checkInstallPermissionAndInstall(this);
         }
     }

@@ -114,7 +114,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     @BindView(R.id.share_copy)
     public ImageView share_copy;
     @Override
-    public int getTimeLeft(){return R.layout.activity_main;}
+    public int getLayoutId(){return R.layout.activity_main;}
 
     // 首页文章列表
     @BindView(R.id.index_list)
@@ -158,7 +158,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
                 break;
             case R.id.index_logo:
             case R.id.magazines_text_view:
-                PersonalActivity.start((Context) this);
+                PersonalActivity.start(this);
                 break;
             case R.id.second_floor_content:
             case R.id.view_cover:
@@ -223,7 +223,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
 
     @Override
-    public void onFinish() {
+    public void initView() {
         LinearLayoutManager mLayoutManager = new MainLinearLayoutManager(this);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mLvArticle.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
@@ -294,7 +294,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
 
-        if (resultCode == RESULT_OK && requestCode == 1001) {
+        if (resultCode == RESULT_OK && requestCode == AndroidUtil.REQUEST_CODE_INSTALL) {
             UpdateManager.checkInstallPermissionAndInstall(this);
         }
     }
@@ -323,10 +323,10 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         super.onCreate(savedInstanceState);
         setTheme(AppUtils.isNightModeEnabled() ? R.style.NightTheme : R.style.DayTheme);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(!AppUtils.isNightModeEnabled()).init();
-        setContentView(getTimeLeft());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
-        onFinish();
-        onSkip();
+        initView();
+        initData();
     }
 
     @Override
@@ -347,14 +347,11 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         View scrollView = createShareView().findViewById(R.id.scrollView);
         BitmapUtils.layoutViewSize(scrollView, getWindowManager().getDefaultDisplay().getWidth(), getWindowManager().getDefaultDisplay().getHeight());
         ScrollView shareScrollView = (ScrollView) createShareView().findViewById(R.id.scrollView);
-        Bitmap bitmap = BitmapUtils.captureScrollViewWithBackground(shareScrollView, R.color.day_mainBackground);
-        return bitmap;
+        return BitmapUtils.captureScrollViewWithBackground(shareScrollView, R.color.day_mainBackground);
     }
 
     public String saveShareImage(){
-        Bitmap bitmap = captureScrollView();
-        String saveFilePath = BitmapUtils.saveBitmap(this, bitmap, "share_magazines");
-        return saveFilePath;
+        return BitmapUtils.saveBitmap(this, captureScrollView(), "share_magazines");
     }
 
     public View createShareView(){
@@ -376,7 +373,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
 
     @Override
-    public void onSkip() {
+    public void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "" + pageNo);
         params.put("pageSize", "" + pageSize);
@@ -400,7 +397,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     }
 
     @Override
-    public void onError(Map<String, String> headers, String url, String json, int id) {
+    public void onError(Map<String, String> headers, String url, String json, int status) {
         if (url.contains("api/lb_periodical/index_post")) {
             handler.post(new MainRefreshFinisher(this));
 
@@ -425,7 +422,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     }
 
     @Override
-    public void onSuccess(Map<String, String> headers, String url, String json, int id) {
+    public void onSuccess(Map<String, String> headers, String url, String json, int status) {
         if (url.contains("api/lb_ad/get_index_ad")) {
             adList = JSON.parseObject(json, AdListModel.class).getData();
             if (adList.size() > 0) {
@@ -534,9 +531,9 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         new ShareAction(this).setPlatform(shareMedia).withMedia( image ).share();
     }
 
-    private void shareToPlatform(SHARE_MEDIA qq) {
+    private void shareToPlatform(SHARE_MEDIA platform) {
         ImmersionBar.with(this).statusBarColor(AppUtils.isNightModeEnabled() ? R.color.night_mainBackground : R.color.day_mainBackground).statusBarDarkFont(!AppUtils.isNightModeEnabled()).init();
-        shareImage(qq, captureScrollView());
+        shareImage(platform, captureScrollView());
         viewShare.setVisibility(View.GONE);
         coverShare.setVisibility(View.VISIBLE);
     }

@@ -53,7 +53,7 @@ public class BookCasePdfDetailActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Setup runs once, keyed on adapter. f() and the close listener are applied on every call.
+        // Setup runs once, keyed on adapter. autoRefresh() and the close listener are applied on every call.
         if (null == adapter) {
             adapter = new BookCasePdfAdapter(this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
@@ -89,8 +89,8 @@ public class BookCasePdfDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String obj, int method) {
-        super.onError(params, url, obj, method);
+    public void onError(Map<String, String> params, String url, String response, int status) {
+        super.onError(params, url, response, status);
         // The stop task is posted only when refreshLayout.isRefreshing() returns true.
         if (refreshLayout.isRefreshing()) {
             handler.post(new PdfDetailStopRefreshTask(this));
@@ -98,8 +98,8 @@ public class BookCasePdfDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String obj, int method) {
-        List<BookCasePdfModel> data = JSON.parseArray(obj, BookCasePdfModel.class);
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
+        List<BookCasePdfModel> data = JSON.parseArray(response, BookCasePdfModel.class);
         // Data is set before the refresh task is posted.
         adapter.setData(data);
         handler.post(new PdfDetailRefreshTask(this));
@@ -119,7 +119,7 @@ public class BookCasePdfDetailActivity extends BaseActivity {
     /**
      * Static entry so listeners in another package can call the private fetch.
      */
-    public static void refreshData(BookCasePdfDetailActivity bookCaseDetailActivity) {
-        bookCaseDetailActivity.fetchData();
+    public static void refreshData(BookCasePdfDetailActivity activity) {
+        activity.fetchData();
     }
 }

@@ -58,9 +58,9 @@ public class CollectionFragment extends BaseListFragment {
     }
 
     @OnClick(R.id.login_btn)
-    public void viewClick(View rootView) {
-        int rsId = rootView.getId();
-        if(rsId == R.id.login_btn) {
+    public void viewClick(View view) {
+        int viewId = view.getId();
+        if(viewId == R.id.login_btn) {
             LoginActivity.startWithOpType(getActivity(), 0);
         }
     }
@@ -79,8 +79,8 @@ public class CollectionFragment extends BaseListFragment {
     }
 
     @Override
-    public void onError(Map<String, String> params, String url, String obj, int method) {
-        super.onError(params, url, obj, method);
+    public void onError(Map<String, String> params, String url, String response, int status) {
+        super.onError(params, url, response, status);
         // The stop task is posted only when refreshLayout.isRefreshing() returns true.
         if (refreshLayout.isRefreshing()) {
             handler.post(new CollectionStopRefreshTask(this));
@@ -110,7 +110,7 @@ public class CollectionFragment extends BaseListFragment {
         recyclerView.setHasFixedSize(true);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(collectionAdapter);
-        // The listener is attached here. refreshData then starts the load with f().
+        // The listener is attached here. refreshData then starts the load with autoRefresh().
         refreshLayout.setOnRefreshLoadMoreListener(new CollectionLoadListener(this));
     }
 
@@ -130,8 +130,8 @@ public class CollectionFragment extends BaseListFragment {
     }
 
     @Override
-    public void onSuccess(Map<String, String> params, String url, String obj, int method) {
-        CollectListModel data = JSON.parseObject(obj, CollectListModel.class);
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
+        CollectListModel data = JSON.parseObject(response, CollectListModel.class);
         // The parsed model is handed to a posted task instead of being applied here.
         handler.post(new CollectionDataUpdater(this, data));
     }

@@ -54,8 +54,7 @@ public class ReportActivity extends BaseActivity  {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar i = ImmersionBar.with(this);
-        i.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentStatusBar().statusBarDarkFont(false).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentStatusBar().statusBarDarkFont(false).init();
     }
 
     @OnClick(R.id.submit_btn)
@@ -81,7 +80,7 @@ public class ReportActivity extends BaseActivity  {
      * Runs after addReport succeeds; the screen closes right after the toast.
      */
     @Override
-    public void onSuccess(Map<String, String> map, String s, String s1, int i) {
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
         showToast("举报成功");
         this.finish();
     }

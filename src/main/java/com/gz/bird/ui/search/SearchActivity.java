@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity  {
         //recyclerView
         searchAdapter=   new ArticleAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
 
         recyclerView.setLayoutManager(layoutManager);
@@ -204,8 +204,7 @@ public class SearchActivity extends BaseActivity  {
 
     @Override
     public void initImmersionBar() {
-        ImmersionBar i = ImmersionBar.with(this);
-        i.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentStatusBar().statusBarDarkFont(false).init();
+        ImmersionBar.with(this).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).transparentStatusBar().statusBarDarkFont(false).init();
     }
 
     @Override
@@ -222,10 +221,10 @@ public class SearchActivity extends BaseActivity  {
     }
 
     @Override
-    public void onSuccess(Map<String, String> map, String s, String s1, int i) {
-        // s1 is parsed as CollectListModel, and the view update is posted to handler rather than
+    public void onSuccess(Map<String, String> params, String url, String response, int status) {
+        // The response is parsed as CollectListModel, and the view update is posted to handler rather than
         // applied directly.
-        CollectListModel searchListModel = JSON.parseObject(s1, CollectListModel.class);
+        CollectListModel searchListModel = JSON.parseObject(response, CollectListModel.class);
         handler.post(new SearchResultUpdater(this,searchListModel));
     }
 }

@@ -3,7 +3,7 @@ package app.personal.bookcase;
 import com.gz.bird.ui.personal.BookCaseBakFragment;
 
 /**
- * Calls j() on the layout; runs on the main thread.
+ * Finishes the layout's refresh; runs on the main thread.
  */
 public class BookCaseBakLayoutRunnable implements Runnable {
   public final BookCaseBakFragment fragment;

@@ -3,7 +3,7 @@ package app.personal.bookcase;
 import com.gz.bird.ui.personal.BookCaseDetailActivity;
 
 /**
- * Calls j() on the layout; runs on the main thread.
+ * Finishes the layout's refresh; runs on the main thread.
  */
 public class BookCaseDetailLayoutRunnable implements Runnable {
   public final BookCaseDetailActivity activity;

@@ -3,7 +3,7 @@ package app.personal.bookcase;
 import com.gz.bird.ui.personal.BookCaseDetailActivity;
 
 /**
- * Main-thread update of the detail screen: j(), then h(false), then a full redraw of the list.
+ * Main-thread update of the detail screen: finish the refresh, turn pull-to-refresh off, then redraw the whole list.
  */
 public class BookCaseDetailRefreshRunnable implements Runnable {
   public final BookCaseDetailActivity activity;

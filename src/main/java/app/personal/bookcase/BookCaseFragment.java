@@ -71,7 +71,7 @@ public class BookCaseFragment extends BaseListFragment {
 	@Override
 	public void onError(Map<String, String> request, String url, String response, int method) {
 		super.onError(request, url, response, method);
-		// The task is posted only when d() returns true; otherwise the superclass handling is all
+		// The task is posted only while refreshing; otherwise the superclass handling is all
 		// that happens.
 		if (refreshLayout.isRefreshing()) {
 			handler.post(new BookCaseRefreshTask(this));

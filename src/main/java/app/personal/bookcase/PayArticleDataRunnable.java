@@ -41,7 +41,7 @@ public class PayArticleDataRunnable implements Runnable {
     // Advances after every load: page 1 loaded means the next load asks for page 2.
     fragment.pageNo = fragment.pageNo + 1;
     int size = model.getData().size();
-    // A short page counts as the last: with pageSize 10, 7 items triggers setNoMoreData(true).
+    // A short page counts as the last: with pageSize 20, 7 items triggers setNoMoreData(true).
     if (size < fragment.pageSize) {
       fragment.refreshLayout.setNoMoreData(true);
     }

@@ -3,7 +3,7 @@ package app.personal.bookcase;
 import com.gz.bird.ui.personal.PayArticleFragment;
 
 /**
- * Calls j() on the layout; runs on the main thread.
+ * Finishes the layout's refresh; runs on the main thread.
  */
 public class PayArticleLayoutRunnable implements Runnable {
   public final PayArticleFragment fragment;

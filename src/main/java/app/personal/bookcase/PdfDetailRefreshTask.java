@@ -2,7 +2,7 @@ package app.personal.bookcase;
 
 import com.gz.bird.ui.personal.BookCasePdfDetailActivity;
 
-/** Stops refreshing, disables load-more and redraws the list of BookCasePdfDetailActivity. */
+/** Stops refreshing, disables pull-to-refresh and redraws the list of BookCasePdfDetailActivity. */
 public class PdfDetailRefreshTask implements Runnable {
 	public final BookCasePdfDetailActivity activity;
 

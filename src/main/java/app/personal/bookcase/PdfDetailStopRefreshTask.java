@@ -11,7 +11,7 @@ public class PdfDetailStopRefreshTask implements Runnable {
 	}
 
 	/**
-	 * Unlike PdfDetailRefreshTask, this leaves the adapter and the h() setting untouched.
+	 * Unlike PdfDetailRefreshTask, this leaves the adapter and the pull-to-refresh setting untouched.
 	 */
 	@Override
 	public void run() {

@@ -35,7 +35,7 @@ import app.splash.SkipClickListener;
 import app.splash.PrivacyLinkSpan;
 import app.splash.UserAgreementSpan;
 import app.splash.PrivacyDialogListener;
-import app.splash.StartCountdownTask;
+import app.splash.RequestAdTask;
 import app.splash.NoNetworkTask;
 import app.splash.AdShowTask;
 import app.ui.BaseActivity;
@@ -254,7 +254,7 @@ public class SplashActivity extends BaseActivity {
             }else{
                 // 判断网络连接情况
                 if(AndroidUtil.isNetworkConnected()){
-                    handler.postDelayed(new StartCountdownTask(this),2000);
+                    handler.postDelayed(new RequestAdTask(this),2000);
                 }else{
                     handler.postDelayed(new NoNetworkTask(this),2000);
                 }

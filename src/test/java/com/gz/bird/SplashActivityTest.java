@@ -41,7 +41,7 @@ import java.util.Collections;
 import app.ServerTest;
 import app.base.BaseApplication;
 import app.splash.NoNetworkTask;
-import app.splash.StartCountdownTask;
+import app.splash.RequestAdTask;
 import app.util.SpUtils;
 
 public class SplashActivityTest extends ServerTest {
@@ -129,7 +129,7 @@ public class SplashActivityTest extends ServerTest {
     private static SplashActivity adShown() throws InterruptedException {
         SpUtils.put("privacy", true);
         SplashActivity activity = start();
-        new StartCountdownTask(activity).run();
+        new RequestAdTask(activity).run();
         waitFor(() -> activity.mIvImage.getVisibility() == View.VISIBLE);
         return activity;
     }
@@ -187,7 +187,7 @@ public class SplashActivityTest extends ServerTest {
         server.list("startAds").clear();
         SpUtils.put("privacy", true);
         SplashActivity activity = start();
-        new StartCountdownTask(activity).run();
+        new RequestAdTask(activity).run();
         waitFor(activity::isFinishing);
         assertOpened(MainActivity.class, next(activity));
     }

@@ -5,10 +5,10 @@ import com.gz.bird.SplashActivity;
 /**
  * Posting this runs SplashActivity.requestAd later for the held activity.
  */
-public class StartCountdownTask implements Runnable {
+public class RequestAdTask implements Runnable {
     public final SplashActivity activity;
     
-    public StartCountdownTask(SplashActivity splashActivity) {
+    public RequestAdTask(SplashActivity splashActivity) {
         activity = splashActivity;
     }
     

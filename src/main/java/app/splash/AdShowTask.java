@@ -25,9 +25,7 @@ public class AdShowTask implements Runnable {
         this.activity.mTvTime.setVisibility(View.VISIBLE);
         SplashActivity.setTimer(this.activity, activity.new SkipTimer(4000L, 1000L));
         
-        String imgUrl = this.model.getImgUrl();
-        SplashActivity splashActivity = this.activity;
-        GlideApp.loadImage(imgUrl, splashActivity, this.activity.mIvImage);
+        GlideApp.loadImage(this.model.getImgUrl(), this.activity, this.activity.mIvImage);
         this.activity.mIvImage.setVisibility(View.VISIBLE);
         SplashActivity.getTimer(this.activity).start();
     }

@@ -87,37 +87,37 @@ public class BookCaseFragment extends BaseListFragment {
 	}
 
 	private void loadBookCase() {
-		Map<String, String> retMap = new HashMap<>();
-		ApiEndpoints.getV2PeriodicalBookrack(retMap, this);
+		Map<String, String> params = new HashMap<>();
+		ApiEndpoints.getV2PeriodicalBookrack(params, this);
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void loginSuccess(CounterModel share) {
+	public void loginSuccess(CounterModel event) {
 		refreshLayout.setEnableRefresh(true);
 		refreshLayout.autoRefresh();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void optDownPdf(ToggleModel share) {
-		adapter.setAllShowCheck(share.isEnabled());
+	public void optDownPdf(ToggleModel event) {
+		adapter.setAllShowCheck(event.isEnabled());
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void downPdfAll(DownPdfAllEvent share) {
+	public void downPdfAll(DownPdfAllEvent event) {
 		adapter.selectAll();
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void downPdfToLocal(DownloadEvent share) {
+	public void downPdfToLocal(DownloadEvent event) {
 		// Collects checked magazines across every year group. When none is checked, nothing is
 		// saved and no service starts.
 		List<BookCaseModel> bookCases = adapter.getBookCases();
 		List<MagazineModel> selectedMag = new ArrayList<>();
-		for (BookCaseModel bcm : bookCases) {
-			List<MagazineModel> magazineModels = bcm.getDataList();
-			for (MagazineModel mm : magazineModels)  {
-				if (mm.isCheck()) {
-					selectedMag.add(mm);
+		for (BookCaseModel bookCase : bookCases) {
+			List<MagazineModel> magazineModels = bookCase.getDataList();
+			for (MagazineModel magazine : magazineModels)  {
+				if (magazine.isCheck()) {
+					selectedMag.add(magazine);
 				}
 			}
 		}
@@ -126,9 +126,9 @@ public class BookCaseFragment extends BaseListFragment {
 			new SearchRecordDatabase(getActivity()).saveMagazines(selectedMag);
 			// start download service, once per magazine: the service downloads the magazine named
 			// by the extras
-			for (MagazineModel mm : selectedMag) {
+			for (MagazineModel magazine : selectedMag) {
 				Intent startIntent = new Intent(getActivity(), DownloadService.class);
-				startIntent.putExtra("magazinesId", mm.getId() + "");
+				startIntent.putExtra("magazinesId", magazine.getId() + "");
 				startIntent.putExtra("opType", "1");
 				// From Android O on, a background start needs startForegroundService, and the service
 				// must then call startForeground soon after or the system stops it.

@@ -59,8 +59,7 @@ public class BookCaseFragment extends BaseListFragment {
 			recyclerView.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
 			recyclerView.setLayoutManager(manager);
 			// An empty list means the view has an adapter before the first response arrives.
-			ArrayList<BookCaseModel> mBookCaseList = new ArrayList<BookCaseModel>();
-			adapter.replaceData(mBookCaseList);
+			adapter.replaceData(new ArrayList<BookCaseModel>());
 			recyclerView.setAdapter(adapter);
 			refreshLayout.setEnableLoadMore(false);
 			refreshLayout.setOnRefreshLoadMoreListener(new BookCaseRefreshListener(this));

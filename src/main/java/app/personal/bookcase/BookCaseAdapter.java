@@ -76,8 +76,8 @@ public class BookCaseAdapter extends RecyclerView.Adapter {
         BookCaseViewHolder viewHolder = ((BookCaseViewHolder) holder);
         viewHolder.yearView.setText(bookCaseModel.getYear());
         // Three columns, so a group of 7 magazines lays out as rows of 3, 3 and 1.
-        LinearLayoutManager linearlayoutManager = new GridLayoutManager(context, 3);
-        linearlayoutManager.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new GridLayoutManager(context, 3);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         // Add the spacing decoration only when the list has no usable one yet
         if (viewHolder.recyclerView.getItemDecorationCount() > 0) {
             if (viewHolder.recyclerView.getItemDecorationAt(0) == null) {
@@ -93,7 +93,7 @@ public class BookCaseAdapter extends RecyclerView.Adapter {
             viewHolder.recyclerView.addItemDecoration(decoration);
         }
 
-        viewHolder.recyclerView.setLayoutManager(linearlayoutManager);
+        viewHolder.recyclerView.setLayoutManager(layoutManager);
         // A new grid adapter is built on every bind so that it picks up the group's current
         // showCheck flag.
         MagazineGridAdapter magazineGridAdapter = new MagazineGridAdapter(context,
@@ -127,9 +127,9 @@ public class BookCaseAdapter extends RecyclerView.Adapter {
      * Only switches checkbox display for every group; the magazines' own check states stay as they
      * were.
      */
-    public void setAllShowCheck(boolean b) {
+    public void setAllShowCheck(boolean showCheck) {
         for (BookCaseModel bookCaseModel : bookCases) {
-            bookCaseModel.setShowCheck(b);
+            bookCaseModel.setShowCheck(showCheck);
         }
         notifyDataSetChanged();
 

@@ -58,14 +58,14 @@ public class BookCasePdfAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
-        View inflate = StringUtil.inflate(viewGroup, R.layout.item_bookcase, viewGroup, false);
-        return new YearViewHolder(inflate);
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View itemView = StringUtil.inflate(parent, R.layout.item_bookcase, parent, false);
+        return new YearViewHolder(itemView);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
-        BookCasePdfModel bookCaseModel = data.get(i);
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        BookCasePdfModel bookCaseModel = data.get(position);
         // magazines year
         ((YearViewHolder) viewHolder).yearText.setText(bookCaseModel.getYear());
         // A new layout manager and grid adapter are built on every bind, so a recycled row never

@@ -76,7 +76,7 @@ public class LibBookAdapter extends RecyclerView.Adapter {
         GlideApp.loadImage(model.getImgUrl(), context, viewHolder.imageView);
         // The listener is reset on every bind, so a recycled row opens the book now bound to it.
         // The numeric id is passed as a string.
-        holder.itemView.setOnClickListener(m -> LibPdfDetailActivity.startWithId(context, model.getId() + ""));
+        holder.itemView.setOnClickListener(view -> LibPdfDetailActivity.startWithId(context, model.getId() + ""));
     }
 
     @NonNull

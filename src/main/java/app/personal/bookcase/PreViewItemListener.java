@@ -25,9 +25,9 @@ public class PreViewItemListener implements Callbacks.IntCallback {
     // Type 6 passes the item id as a string under the bundle key "id".
     if (activity.adapter.getItemViewType(position)== 6){
 
-      Bundle mBundle = new Bundle();
-      mBundle.putString("id", activity.adapter.getItem(position).getId()+"");
-      IndexActivity.startWithBundle(activity, mBundle);
+      Bundle bundle = new Bundle();
+      bundle.putString("id", activity.adapter.getItem(position).getId()+"");
+      IndexActivity.startWithBundle(activity, bundle);
 
     } else if (activity.adapter.getItemViewType(position)== 1 | activity.adapter.getItemViewType(position)== 2 | activity.adapter.getItemViewType(position)== 4){
 

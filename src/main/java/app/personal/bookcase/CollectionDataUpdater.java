@@ -43,7 +43,7 @@ public class CollectionDataUpdater implements Runnable {
 		fragment.pageNo++;
 
 		// Fewer than a full page: nothing more to load.
-		if (model.getData().size() < 20) {
+		if (model.getData().size() < fragment.pageSize) {
 			fragment.refreshLayout.setNoMoreData(true);
 		}
 	}

@@ -17,11 +17,11 @@ public class FragmentTabAdapter extends FragmentPagerAdapter {
     public FragmentManager fragmentManager;
     public List<String> titles;
 
-    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> data) {
+    public FragmentTabAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
         super(fm);
         fragmentManager = fm;
         this.fragments = fragments;
-        titles = data;
+        this.titles = titles;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.model;
 
 /**
- * Event carrying one label string in a public mutable field.
+ * Event carrying the pay screen's op type in a public mutable field.
  */
 public class OrderQueryEvent {
 
-    public String label;
+    public String opType;
 
-    public OrderQueryEvent(String label) {
+    public OrderQueryEvent(String opType) {
 
-        this.label = label;
+        this.opType = opType;
     }
 }

@@ -21,7 +21,7 @@ public class AdClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Recorded before dispatch, so it is set even when no ad type matches.
-        SpUtils.put("adClick", Boolean.valueOf(true));
+        SpUtils.put("adClick", true);
         if (owner.model.getAdType().equals("1")) {
             // Type 1 opens only non-empty links starting with "http". Types 2 to 5 open an author,
             // a category, an index or an article. Other types do nothing.

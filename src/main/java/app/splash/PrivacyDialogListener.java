@@ -27,7 +27,7 @@ public class PrivacyDialogListener implements CommonDialog.OnDialogClickListener
         if (id != R.id.tv_cancel) {
             if (id == R.id.tv_confirm) {
                 // Consent is saved before the SDKs are initialised.
-                SpUtils.put("privacy", Boolean.valueOf(true));
+                SpUtils.put("privacy", true);
                 APP.instance2.initSdks();
                 privacyDialog.dismiss();
                 Dialog dialog = new CommonDialog(this.activity, R.layout.dialog_right, R.style.LDialog).init().setBgRadius(8).setDismissView(R.id.tv_cancel).setAnimationStyle(R.style.dialog_center_animation).setOnViewsClickListener(new PrivacyDialogButtonListener(this), new int[]{R.id.tv_confirm, R.id.tv_cancel});

@@ -30,15 +30,15 @@ public class RegisterAuthListener implements UMAuthListener {
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         if (data != null) {
             Bundle bundle = new Bundle();
-            // login type sent to the server, chosen by the platform's enum ordinal
-            switch (platform.ordinal()) {
-                case 4:
+            // login type sent to the server, chosen by the platform
+            switch (platform) {
+                case SINA:
                     bundle.putString("type", "3");
                     break;
-                case 6:
+                case QQ:
                     bundle.putString("type", "2");
                     break;
-                case 8:
+                case WEIXIN:
                     bundle.putString("type", "1");
                     break;
             }

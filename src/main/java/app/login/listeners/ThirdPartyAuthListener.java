@@ -24,15 +24,15 @@ public class ThirdPartyAuthListener implements UMAuthListener {
     @Override
     public void onComplete(SHARE_MEDIA platform, int action, Map<String, String> data) {
         if (data != null) {
-            // login type sent to the server, chosen by the platform's enum ordinal
-            switch (platform.ordinal()) {
-                case 4:
+            // login type sent to the server, chosen by the platform
+            switch (platform) {
+                case SINA:
                     activity.socialParams.put("type", "3");
                     break;
-                case 6:
+                case QQ:
                     activity.socialParams.put("type", "2");
                     break;
-                case 8:
+                case WEIXIN:
                     activity.socialParams.put("type", "1");
                     break;
             }

@@ -2,7 +2,7 @@
 package com.umeng.socialize.bean;
 
 /**
- * Share and sign-in platforms. The order is the SDK's: callers read ordinal() (SINA 4, QQ 6, WEIXIN 8).
+ * Share and sign-in platforms, in the SDK's order.
  */
 public enum SHARE_MEDIA {
     GOOGLEPLUS, GENERIC, SMS, EMAIL, SINA, QZONE, QQ, RENREN, WEIXIN, WEIXIN_CIRCLE

@@ -26,7 +26,7 @@ public class DLSideBar extends View {
 
     private OnTouchingLetterChangedListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private int choose = -1;
+    private int touchedIndex = -1;
 
     public DLSideBar(Context context) {
         this(context, null);
@@ -52,7 +52,7 @@ public class DLSideBar extends View {
         super.onDraw(canvas);
         float cell = getHeight() / (float) LETTERS.length;
         for (int i = 0; i < LETTERS.length; i++) {
-            paint.setColor(i == choose ? Color.parseColor("#3F7FD9") : Color.parseColor("#666666"));
+            paint.setColor(i == touchedIndex ? Color.parseColor("#3F7FD9") : Color.parseColor("#666666"));
             float y = cell * i + cell / 2 - (paint.descent() + paint.ascent()) / 2;
             canvas.drawText(LETTERS[i], getWidth() / 2f, y, paint);
         }
@@ -64,12 +64,12 @@ public class DLSideBar extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
-                choose = -1;
+                touchedIndex = -1;
                 invalidate();
                 break;
             default:
-                if (index != choose && index >= 0 && index < LETTERS.length) {
-                    choose = index;
+                if (index != touchedIndex && index >= 0 && index < LETTERS.length) {
+                    touchedIndex = index;
                     if (listener != null) {
                         listener.onTouchingLetterChanged(LETTERS[index]);
                     }

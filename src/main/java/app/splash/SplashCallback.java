@@ -1,10 +1,10 @@
 package app.splash;
 
 /**
- * Splash contract: time left, plus separate finish and skip notifications.
+ * Screen contract: the layout id, then the set-up of the views, then the first load of data.
  */
 public interface SplashCallback {
-    int getTimeLeft();
-    void onFinish();
-    void onSkip();
+    int getLayoutId();
+    void initView();
+    void initData();
 }

@@ -72,9 +72,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Home screen that lists magazines and their articles and builds a shareable cover image. The
- * splash callbacks onFinish and onSkip are called directly from onCreate rather than by a splash
- * screen.
+ * Home screen that lists magazines and their articles and builds a shareable cover image. Its
+ * initView and initData are called directly from onCreate, in that order.
  */
 public class MainWithClickActivity extends FragmentActivity implements SplashCallback, ApiCallback {
     @BindView(R.id.view_share)
@@ -140,7 +139,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
      * Supplies the layout id that onCreate passes to setContentView.
      */
     @Override
-    public int getTimeLeft() {
+    public int getLayoutId() {
         return R.layout.activity_main_click;
     }
 
@@ -237,7 +236,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
      * (MainListUpdateTask), and the catalog list only after the ad response arrives.
      */
     @Override
-    public void onSkip() {
+    public void initData() {
         ApiEndpoints.getCurrentPeriodical(this);
 
         // A pending channel link opens its article once and is then cleared so it does not reopen
@@ -290,7 +289,7 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
      * responses read and insert into adapter.
      */
     @Override
-    public void onFinish() {
+    public void initView() {
         // 设置列表的适配器
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
         layoutManager.setOrientation(1);
@@ -376,11 +375,11 @@ public class MainWithClickActivity extends FragmentActivity implements SplashCal
         // The theme is set before setContentView so the inflated views use day or night styling.
         setTheme(AppUtils.isNightModeEnabled() ? R.style.NightTheme : R.style.DayTheme);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(!AppUtils.isNightModeEnabled()).init();
-        setContentView(getTimeLeft());
-        // Binding must happen before onFinish, which uses the bound views.
+        setContentView(getLayoutId());
+        // Binding must happen before initView, which uses the bound views.
         ButterKnife.bind(this);
-        onFinish();
-        onSkip();
+        initView();
+        initData();
     }
 
     @Override

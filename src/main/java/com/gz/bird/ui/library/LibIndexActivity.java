@@ -95,19 +95,19 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
                 .transparentStatusBar()
                 .statusBarDarkFont(!AppUtils.isNightModeEnabled())
                 .init();
-        // getTimeLeft returns the layout id for this screen.
-        setContentView(getTimeLeft());
+        // getLayoutId returns the layout id for this screen.
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
 
-        // onFinish builds the list and adapter before onSkip sends the first request, so the
+        // initView builds the list and adapter before initData sends the first request, so the
         // adapter exists when the reply arrives.
-        onFinish();
-        onSkip();
+        initView();
+        initData();
     }
 
 
     @Override
-    public void onSkip() {
+    public void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", pageNo + "");
         params.put("pageSize", pageSize + "");
@@ -115,7 +115,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public void onFinish() {
+    public void initView() {
         // 初始化ui
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         layoutManager.setOrientation(1);
@@ -188,7 +188,7 @@ public class LibIndexActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public int getTimeLeft() {
+    public int getLayoutId() {
         return R.layout.activity_lib_index;
     }
 

@@ -175,7 +175,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     @Override
-    public void onSkip() {
+    public void initData() {
         ApiEndpoints.getCurrentPeriodical(this);
         if (!(BaseApplication.instance.params.get("CHANNEL") + "").equals("google")) {
             ApiEndpoints.checkAppUpdate(this);
@@ -193,7 +193,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     @Override
-    public void onFinish() {
+    public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -550,12 +550,12 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
                 .statusBarDarkFont(!AppUtils.isNightModeEnabled())
                 .init();
         // Theme goes before setContentView so inflated views pick it up. ButterKnife.bind must run
-        // before onFinish, which uses the bound views. The adapter must exist before onSkip starts
+        // before initView, which uses the bound views. The adapter must exist before initData starts
         // requests whose responses insert into it.
-        setContentView(getTimeLeft());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
-        onFinish();
-        onSkip();
+        initView();
+        initData();
         // A stored non-zero "lastArticle" shows a bottom dialog 80 dp up, screen width minus 20
         // dp, with no dimming.
         if (SpUtils.getInt("lastArticle", 0) != 0) {
@@ -693,7 +693,7 @@ public class MainActivity extends FragmentActivity implements SplashCallback, Ap
     }
 
     @Override
-    public int getTimeLeft() {
+    public int getLayoutId() {
         return R.layout.activity_main_click;
     }
 

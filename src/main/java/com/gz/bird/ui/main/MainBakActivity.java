@@ -114,7 +114,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
     @BindView(R.id.share_copy)
     public ImageView share_copy;
     @Override
-    public int getTimeLeft(){return R.layout.activity_main;}
+    public int getLayoutId(){return R.layout.activity_main;}
 
     // 首页文章列表
     @BindView(R.id.index_list)
@@ -223,7 +223,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
 
     @Override
-    public void onFinish() {
+    public void initView() {
         LinearLayoutManager mLayoutManager = new MainLinearLayoutManager(this);
         mLayoutManager.setOrientation(RecyclerView.VERTICAL);
         mLvArticle.addItemDecoration(new FirstItemTopSpaceDecoration(AndroidUtil.dipToPx(20.0F)));
@@ -323,10 +323,10 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
         super.onCreate(savedInstanceState);
         setTheme(AppUtils.isNightModeEnabled() ? R.style.NightTheme : R.style.DayTheme);
         ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(!AppUtils.isNightModeEnabled()).init();
-        setContentView(getTimeLeft());
+        setContentView(getLayoutId());
         ButterKnife.bind(this);
-        onFinish();
-        onSkip();
+        initView();
+        initData();
     }
 
     @Override
@@ -376,7 +376,7 @@ public class MainBakActivity extends FragmentActivity implements SplashCallback,
 
 
     @Override
-    public void onSkip() {
+    public void initData() {
         Map<String, String> params = new HashMap<>();
         params.put("pageNo", "" + pageNo);
         params.put("pageSize", "" + pageSize);

@@ -107,7 +107,7 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     public Handler mainHandler = new Handler();
     public FragmentTabAdapter pagerAdapter;
     /**
-     * The colour span in onSkip starts at the character "点". If it is removed from this text,
+     * The colour span in initData starts at the character "点". If it is removed from this text,
      * indexOf returns -1 and setSpan throws.
      */
     public String noLoginHint = "未登录，点此登录/注册";
@@ -213,12 +213,12 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTheme(R.style.DayTheme);
-        setContentView(getTimeLeft());
+        setContentView(getLayoutId());
         initImmersionBar();
 
-        // Views must be bound before onFinish, which uses viewPager and tabsStrip.
+        // Views must be bound before initView, which uses viewPager and tabsStrip.
         ButterKnife.bind(this);
-        onFinish();
+        initView();
         // Unregistered in onDestroy behind an isRegistered check, so tearing down never
         // unregisters twice.
         EventBus.getDefault().register(this);
@@ -229,11 +229,11 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
         super.onResume();
         // The header is rebuilt on every resume, so it reflects a login or logout done in another
         // screen.
-        onSkip();
+        initData();
     }
 
     @Override
-    public int getTimeLeft() {
+    public int getLayoutId() {
         return R.layout.activity_personal;
     }
 
@@ -250,7 +250,7 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     }
 
     @Override
-    public void onFinish() {
+    public void initView() {
         // Fragment order must match tabTitles: bookcase, collection, manage, purchased.
         fragments.add(new BookCaseFragment());
         fragments.add(new CollectionFragment());
@@ -329,7 +329,7 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
 
 
     @Override
-    public void onSkip() {
+    public void initData() {
         SpannableStringBuilder spannableString = new SpannableStringBuilder();
         spannableString.append(noLoginHint);
         // Colours from "点" to the end of the hint. EXCLUSIVE_INCLUSIVE also extends the colour to
@@ -442,7 +442,7 @@ public class PersonalActivity extends FragmentActivity implements SplashCallback
     }
 
     public void refreshLoginState() {
-        onSkip();
+        initData();
     }
 
     public void payWithWeChat(String appId, String partnerId, String prepayId, String nonceStr, String timeStamp, String packageValue, String sign) {

@@ -46,7 +46,7 @@ import app.util.ApiCallback;
 import app.util.ToastUtils;
 import app.model.NightModeEvent;
 import app.index.ui.ArticleAdapter;
-import app.splash.SplashCallback;
+import app.splash.ScreenSetup;
 import app.ui.FirstItemTopSpaceDecoration;
 import app.ui.ApiEndpoints;
 import app.ui.UpdateManager;
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Home screen that lists magazines and their articles and builds a shareable cover image. Its
  * initView and initData are called directly from onCreate, in that order.
  */
-public class MainWithClickActivity extends FragmentActivity implements SplashCallback, ApiCallback {
+public class MainWithClickActivity extends FragmentActivity implements ScreenSetup, ApiCallback {
     @BindView(R.id.view_share)
     public View viewShare;
 

@@ -35,7 +35,7 @@ import app.library.listener.LibIndexDataUpdater;
 import app.library.listener.LibIndexAdapterNotifier;
 import app.library.listener.LibIndexSearchTask;
 import app.library.listener.LibIndexAdapter;
-import app.splash.SplashCallback;
+import app.splash.ScreenSetup;
 import app.ui.FirstItemTopSpaceDecoration;
 import app.ui.ApiEndpoints;
 import app.ui.AppUtils;
@@ -50,7 +50,7 @@ import java.util.Map;
  * 図書館index activity
  *
  */
-public class LibIndexActivity extends FragmentActivity implements SplashCallback, ApiCallback {
+public class LibIndexActivity extends FragmentActivity implements ScreenSetup, ApiCallback {
 
     @BindView(R.id.recyclerView)
     public RecyclerView recyclerView;

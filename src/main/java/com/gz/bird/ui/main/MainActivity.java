@@ -57,7 +57,7 @@ import app.util.AndroidUtil;
 import app.util.ApiCallback;
 import app.util.SpUtils;
 import app.util.ToastUtils;
-import app.splash.SplashCallback;
+import app.splash.ScreenSetup;
 import app.model.NightModeEvent;
 import app.index.ui.ArticleAdapter;
 import app.index.ui.LastArticleDialogListener;
@@ -87,7 +87,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainActivity extends FragmentActivity implements SplashCallback, ApiCallback {
+public class MainActivity extends FragmentActivity implements ScreenSetup, ApiCallback {
     @BindView(R.id.scrollView)
     public RecyclerView recyclerView;
 

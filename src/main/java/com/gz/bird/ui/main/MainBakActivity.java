@@ -49,7 +49,7 @@ import com.umeng.socialize.media.UMImage;
 import app.util.AndroidUtil;
 import app.util.ApiCallback;
 import app.util.ToastUtils;
-import app.splash.SplashCallback;
+import app.splash.ScreenSetup;
 import app.model.NightModeEvent;
 import app.index.ui.ArticleAdapter;
 import app.index.ui.MagazineHeaderUpdater;
@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class MainBakActivity extends FragmentActivity implements SplashCallback, ApiCallback {
+public class MainBakActivity extends FragmentActivity implements ScreenSetup, ApiCallback {
 
     @BindView(R.id.refreshLayout)
     public SmartRefreshLayout mainRefresh;

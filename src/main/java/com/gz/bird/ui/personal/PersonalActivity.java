@@ -59,7 +59,7 @@ import app.personal.bookcase.BookCaseFragment;
 import app.personal.bookcase.FragmentTabAdapter;
 import app.core.main.ui.personal.PersonalPageChangeListener;
 import app.personal.bookcase.PersonalPayHandler;
-import app.splash.SplashCallback;
+import app.splash.ScreenSetup;
 import app.ui.ApiEndpoints;
 import app.ui.AppUtils;
 
@@ -78,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Personal page with four tabs, a user header, and the WeChat and Alipay payment flows driven by
  * EventBus events.
  */
-public class PersonalActivity extends FragmentActivity implements SplashCallback, ApiCallback {
+public class PersonalActivity extends FragmentActivity implements ScreenSetup, ApiCallback {
 
     @BindView(R.id.view_pager)
     public ViewPager viewPager;

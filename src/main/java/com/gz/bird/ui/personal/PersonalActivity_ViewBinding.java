@@ -14,14 +14,14 @@ import butterknife.internal.Utils;
 import com.gz.bird.R;
 import com.gz.common.PagerSlidingTabStripPerson;
 
-import app.personal.bookcase.PersonalPayClickListenerA;
-import app.personal.bookcase.PersonalPayClickListenerB;
-import app.personal.bookcase.PersonalPayClickListenerC;
-import app.personal.bookcase.PersonalPayClickListenerD;
-import app.personal.bookcase.PersonalPayClickListenerE;
-import app.personal.bookcase.PersonalPayClickListenerF;
-import app.personal.bookcase.PersonalPayClickListenerG;
-import app.personal.bookcase.PersonalPayClickListenerH;
+import app.personal.bookcase.PersonalClickListenerA;
+import app.personal.bookcase.PersonalClickListenerB;
+import app.personal.bookcase.PersonalClickListenerC;
+import app.personal.bookcase.PersonalClickListenerD;
+import app.personal.bookcase.PersonalClickListenerE;
+import app.personal.bookcase.PersonalClickListenerF;
+import app.personal.bookcase.PersonalClickListenerG;
+import app.personal.bookcase.PersonalClickListenerH;
 
 /**
  * Binding for PersonalActivity. findRequiredView throws if an id is missing from the layout, and
@@ -65,37 +65,37 @@ public class PersonalActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_all, "field 'tvAll' and method 'viewClick'");
     target.tvAll = Utils.castView(view, R.id.tv_all, "field 'tvAll'", TextView.class);
     tvAllView = view;
-    view.setOnClickListener(new PersonalPayClickListenerG(this, target));
+    view.setOnClickListener(new PersonalClickListenerG(this, target));
     target.user_time = Utils.findRequiredViewAsType(source, R.id.user_time, "field 'user_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.person_down_pdf, "field 'downPdf' and method 'viewClick'");
     target.downPdf = Utils.castView(view, R.id.person_down_pdf, "field 'downPdf'", ImageView.class);
     downPdfView = view;
-    view.setOnClickListener(new PersonalPayClickListenerB(this, target));
+    view.setOnClickListener(new PersonalClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.person_close, "field 'close' and method 'viewClick'");
     target.close = Utils.castView(view, R.id.person_close, "field 'close'", ImageView.class);
     closeView = view;
-    view.setOnClickListener(new PersonalPayClickListenerA(this, target));
+    view.setOnClickListener(new PersonalClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.nick_name, "field 'nickName' and method 'viewClick'");
     target.nickName = Utils.castView(view, R.id.nick_name, "field 'nickName'", TextView.class);
     nickNameView = view;
-    view.setOnClickListener(new PersonalPayClickListenerC(this, target));
+    view.setOnClickListener(new PersonalClickListenerC(this, target));
     target.userStatus = Utils.findRequiredViewAsType(source, R.id.user_status, "field 'userStatus'", TextView.class);
     view = Utils.findRequiredView(source, R.id.no_login, "field 'noLogin' and method 'viewClick'");
     target.noLogin = Utils.castView(view, R.id.no_login, "field 'noLogin'", TextView.class);
     noLoginView = view;
-    view.setOnClickListener(new PersonalPayClickListenerD(this, target));
+    view.setOnClickListener(new PersonalClickListenerD(this, target));
     target.view = Utils.findRequiredView(source, R.id.view, "field 'view'");
     // These three views only have click handlers, so the activity has no field for them and only
     // this binding holds them.
     view = Utils.findRequiredView(source, R.id.sys_btn, "method 'viewClick'");
     sysBtnView = view;
-    view.setOnClickListener(new PersonalPayClickListenerF(this, target));
+    view.setOnClickListener(new PersonalClickListenerF(this, target));
     view = Utils.findRequiredView(source, R.id.search_btn, "method 'viewClick'");
     searchBtnView = view;
-    view.setOnClickListener(new PersonalPayClickListenerE(this, target));
+    view.setOnClickListener(new PersonalClickListenerE(this, target));
     view = Utils.findRequiredView(source, R.id.tv_select, "method 'viewClick'");
     tvSelectView = view;
-    view.setOnClickListener(new PersonalPayClickListenerH(this, target));
+    view.setOnClickListener(new PersonalClickListenerH(this, target));
   }
 
   @Override

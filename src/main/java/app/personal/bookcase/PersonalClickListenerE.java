@@ -8,11 +8,11 @@ import com.gz.bird.ui.personal.PersonalActivity;
 import com.gz.bird.ui.personal.PersonalActivity_ViewBinding;
 
 /** Handles view clicks for PersonalActivity. */
-public class PersonalPayClickListenerG extends DebouncingOnClickListener {
+public class PersonalClickListenerE extends DebouncingOnClickListener {
 	public final PersonalActivity_ViewBinding binding;
 	public final PersonalActivity activity;
 
-	public PersonalPayClickListenerG(PersonalActivity_ViewBinding binding,
+	public PersonalClickListenerE(PersonalActivity_ViewBinding binding,
 			PersonalActivity activity) {
 		this.binding = binding;
 		this.activity = activity;

@@ -8,11 +8,11 @@ import com.gz.bird.ui.personal.PersonalActivity;
 import com.gz.bird.ui.personal.PersonalActivity_ViewBinding;
 
 /** Handles view clicks for PersonalActivity. */
-public class PersonalPayClickListenerB extends DebouncingOnClickListener {
+public class PersonalClickListenerG extends DebouncingOnClickListener {
 	public final PersonalActivity_ViewBinding binding;
 	public final PersonalActivity activity;
 
-	public PersonalPayClickListenerB(PersonalActivity_ViewBinding binding,
+	public PersonalClickListenerG(PersonalActivity_ViewBinding binding,
 			PersonalActivity activity) {
 		this.binding = binding;
 		this.activity = activity;

@@ -8,11 +8,11 @@ import com.gz.bird.ui.personal.PersonalActivity;
 import com.gz.bird.ui.personal.PersonalActivity_ViewBinding;
 
 /** Handles view clicks for PersonalActivity. */
-public class PersonalPayClickListenerE extends DebouncingOnClickListener {
+public class PersonalClickListenerF extends DebouncingOnClickListener {
 	public final PersonalActivity_ViewBinding binding;
 	public final PersonalActivity activity;
 
-	public PersonalPayClickListenerE(PersonalActivity_ViewBinding binding,
+	public PersonalClickListenerF(PersonalActivity_ViewBinding binding,
 			PersonalActivity activity) {
 		this.binding = binding;
 		this.activity = activity;

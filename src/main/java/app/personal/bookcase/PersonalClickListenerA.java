@@ -8,19 +8,19 @@ import com.gz.bird.ui.personal.PersonalActivity;
 import com.gz.bird.ui.personal.PersonalActivity_ViewBinding;
 
 /** Handles view clicks for PersonalActivity. */
-public class PersonalPayClickListenerF extends DebouncingOnClickListener {
+public class PersonalClickListenerA extends DebouncingOnClickListener {
 	public final PersonalActivity_ViewBinding binding;
 	public final PersonalActivity activity;
 
-	public PersonalPayClickListenerF(PersonalActivity_ViewBinding binding,
+	public PersonalClickListenerA(PersonalActivity_ViewBinding binding,
 			PersonalActivity activity) {
 		this.binding = binding;
 		this.activity = activity;
 	}
 
 	/**
-	 * The debouncing base drops clicks that arrive before it re-enables itself, so viewClick sees
-	 * one click per burst.
+	 * The ButterKnife base ignores clicks until it re-enables itself, so a rapid double tap
+	 * reaches viewClick only once.
 	 */
 	@Override
 	public void doClick(View v) {

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import com.gz.bird.R;
 import com.gz.bird.ui.login.AreaPhoneBean;
 
-import app.util.StringUtil;
-
 import java.util.ArrayList;
 
 public class AreaPhoneAdapter extends BaseAdapter {
@@ -59,7 +57,7 @@ public class AreaPhoneAdapter extends BaseAdapter {
         convertView.setId(position);
 
         holder.nameView.setText(areaPhoneList.get(position).name);
-        holder.codeView.setText(StringUtil.builder("").append(areaPhoneList.get(position).code).toString());
+        holder.codeView.setText("" + areaPhoneList.get(position).code);
         return convertView;
     }
 

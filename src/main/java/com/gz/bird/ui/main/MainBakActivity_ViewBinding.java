@@ -34,31 +34,31 @@ import app.index.ui.MainBakClickListener1;
 public class MainBakActivity_ViewBinding implements Unbinder {
   public MainBakActivity target;
 
-  public View viewCover7599;
+  public View viewCover;
 
-  public View coverShare7599;
+  public View coverShare;
 
-  public View indexLogo7599;
+  public View indexLogo;
 
-  public View textLogo7599;
+  public View textLogo;
 
-  public View shareCopy7599;
+  public View shareCopy;
 
-  public View magazinesTextView7599;
+  public View magazinesTextView;
 
-  public View shareClose7599;
+  public View shareClose;
 
-  public View shareMore7599;
+  public View shareMore;
 
-  public View shareWx7599;
+  public View shareWx;
 
-  public View shareSina7599;
+  public View shareSina;
 
-  public View shareQq7599;
+  public View shareQq;
 
-  public View secondFloorContent7599;
+  public View secondFloorContent;
 
-  public View shareMoments7599;
+  public View shareMoments;
 
   @UiThread
   public MainBakActivity_ViewBinding(MainBakActivity target) {
@@ -74,21 +74,21 @@ public class MainBakActivity_ViewBinding implements Unbinder {
     target.viewShare = Utils.findRequiredView(source, R.id.view_share, "field 'viewShare'");
     view = Utils.findRequiredView(source, R.id.view_cover, "field 'viewCover' and method 'btnClick'");
     target.viewCover = view;
-    viewCover7599 = view;
+    viewCover = view;
     view.setOnClickListener(new MainBakClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.cover_share, "field 'coverShare' and method 'btnClick'");
     target.coverShare = view;
-    coverShare7599 = view;
+    coverShare = view;
     view.setOnClickListener(new MainBakClickListener2(this, target));
     target.magazines_name = Utils.findRequiredViewAsType(source, R.id.magazines_name, "field 'magazines_name'", TextView.class);
     view = Utils.findRequiredView(source, R.id.index_logo, "field 'index_logo' and method 'btnClick'");
     target.index_logo = view;
-    indexLogo7599 = view;
+    indexLogo = view;
     view.setOnClickListener(new MainBakClickListener3(this, target));
     target.magazines_time = Utils.findRequiredViewAsType(source, R.id.magazines_time, "field 'magazines_time'", TextView.class);
     view = Utils.findRequiredView(source, R.id.text_logo, "field 'text_logo' and method 'btnClick'");
     target.text_logo = view;
-    textLogo7599 = view;
+    textLogo = view;
     view.setOnClickListener(new MainBakClickListener4(this, target));
     target.header = Utils.findRequiredViewAsType(source, R.id.header, "field 'header'", TwoLevelHeader.class);
     target.magazinesImg = Utils.findRequiredViewAsType(source, R.id.magazines_img, "field 'magazinesImg'", CustomRoundAngleImageView.class);
@@ -99,32 +99,32 @@ public class MainBakActivity_ViewBinding implements Unbinder {
     target.tips2 = Utils.findRequiredViewAsType(source, R.id.tips2, "field 'tips2'", TextView.class);
     view = Utils.findRequiredView(source, R.id.share_copy, "field 'share_copy' and method 'btnClick'");
     target.share_copy = Utils.castView(view, R.id.share_copy, "field 'share_copy'", ImageView.class);
-    shareCopy7599 = view;
+    shareCopy = view;
     view.setOnClickListener(new MainBakClickListener5(this, target));
     target.mLvArticle = Utils.findRequiredViewAsType(source, R.id.index_list, "field 'mLvArticle'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.magazines_text_view, "method 'btnClick'");
-    magazinesTextView7599 = view;
+    magazinesTextView = view;
     view.setOnClickListener(new MainBakClickListener6(this, target));
     view = Utils.findRequiredView(source, R.id.share_close, "method 'btnClick'");
-    shareClose7599 = view;
+    shareClose = view;
     view.setOnClickListener(new MainBakClickListener7(this, target));
     view = Utils.findRequiredView(source, R.id.share_more, "method 'btnClick'");
-    shareMore7599 = view;
+    shareMore = view;
     view.setOnClickListener(new MainBakClickListenerA(this, target));
     view = Utils.findRequiredView(source, R.id.share_wx, "method 'btnClick'");
-    shareWx7599 = view;
+    shareWx = view;
     view.setOnClickListener(new MainBakClickListenerB(this, target));
     view = Utils.findRequiredView(source, R.id.share_sina, "method 'btnClick'");
-    shareSina7599 = view;
+    shareSina = view;
     view.setOnClickListener(new MainBakClickListenerC(this, target));
     view = Utils.findRequiredView(source, R.id.share_qq, "method 'btnClick'");
-    shareQq7599 = view;
+    shareQq = view;
     view.setOnClickListener(new MainBakClickListenerD(this, target));
     view = Utils.findRequiredView(source, R.id.second_floor_content, "method 'btnClick'");
-    secondFloorContent7599 = view;
+    secondFloorContent = view;
     view.setOnClickListener(new MainBakClickListenerE(this, target));
     view = Utils.findRequiredView(source, R.id.share_moments, "method 'btnClick'");
-    shareMoments7599 = view;
+    shareMoments = view;
     view.setOnClickListener(new MainBakClickListenerF(this, target));
   }
 
@@ -153,31 +153,31 @@ public class MainBakActivity_ViewBinding implements Unbinder {
     target.share_copy = null;
     target.mLvArticle = null;
 
-    viewCover7599.setOnClickListener(null);
-    viewCover7599 = null;
-    coverShare7599.setOnClickListener(null);
-    coverShare7599 = null;
-    indexLogo7599.setOnClickListener(null);
-    indexLogo7599 = null;
-    textLogo7599.setOnClickListener(null);
-    textLogo7599 = null;
-    shareCopy7599.setOnClickListener(null);
-    shareCopy7599 = null;
-    magazinesTextView7599.setOnClickListener(null);
-    magazinesTextView7599 = null;
-    shareClose7599.setOnClickListener(null);
-    shareClose7599 = null;
-    shareMore7599.setOnClickListener(null);
-    shareMore7599 = null;
-    shareWx7599.setOnClickListener(null);
-    shareWx7599 = null;
-    shareSina7599.setOnClickListener(null);
-    shareSina7599 = null;
-    shareQq7599.setOnClickListener(null);
-    shareQq7599 = null;
-    secondFloorContent7599.setOnClickListener(null);
-    secondFloorContent7599 = null;
-    shareMoments7599.setOnClickListener(null);
-    shareMoments7599 = null;
+    viewCover.setOnClickListener(null);
+    viewCover = null;
+    coverShare.setOnClickListener(null);
+    coverShare = null;
+    indexLogo.setOnClickListener(null);
+    indexLogo = null;
+    textLogo.setOnClickListener(null);
+    textLogo = null;
+    shareCopy.setOnClickListener(null);
+    shareCopy = null;
+    magazinesTextView.setOnClickListener(null);
+    magazinesTextView = null;
+    shareClose.setOnClickListener(null);
+    shareClose = null;
+    shareMore.setOnClickListener(null);
+    shareMore = null;
+    shareWx.setOnClickListener(null);
+    shareWx = null;
+    shareSina.setOnClickListener(null);
+    shareSina = null;
+    shareQq.setOnClickListener(null);
+    shareQq = null;
+    secondFloorContent.setOnClickListener(null);
+    secondFloorContent = null;
+    shareMoments.setOnClickListener(null);
+    shareMoments = null;
   }
 }

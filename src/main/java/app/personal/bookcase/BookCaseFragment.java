@@ -68,8 +68,8 @@ public class BookCaseFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onError(Map<String, String> request, String url, String response, int method) {
-		super.onError(request, url, response, method);
+	public void onError(Map<String, String> params, String url, String response, int status) {
+		super.onError(params, url, response, status);
 		// The task is posted only while refreshing; otherwise the superclass handling is all
 		// that happens.
 		if (refreshLayout.isRefreshing()) {
@@ -78,7 +78,7 @@ public class BookCaseFragment extends BaseListFragment {
 	}
 
 	@Override
-	public void onSuccess(Map<String, String> request, String url, String response, int method) {
+	public void onSuccess(Map<String, String> params, String url, String response, int status) {
 		// Every success replaces the whole list. No page number is kept for the bookcase.
 		List<BookCaseModel> data = JSON.parseArray(response, BookCaseModel.class);
 		adapter.replaceData(data);

@@ -495,15 +495,15 @@ public class IndexActivity extends BaseShareActivity {
     }
 
     @Override
-    public void onError(Map<String, String> headers, String url, String error, int code) {
-        super.onError(headers, url, error, code);
+    public void onError(Map<String, String> params, String url, String error, int code) {
+        super.onError(params, url, error, code);
     }
 
     /**
      * Responses are routed by URL substring. Toasts and pop-ups are posted to handler.
      */
     @Override
-    public void onSuccess(Map<String, String> headers, String url, String stringBody, int code) {
+    public void onSuccess(Map<String, String> params, String url, String stringBody, int code) {
         if (url.contains("api/v2/lb_periodical/get_one")) {
             magazine = JSON.parseObject(stringBody, MagazineModel.class);
             List<ClassificationModel> gridItems = new ArrayList<>();

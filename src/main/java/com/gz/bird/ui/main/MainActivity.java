@@ -305,7 +305,7 @@ public class MainActivity extends FragmentActivity implements ScreenSetup, ApiCa
     }
 
     @Override
-    public void onSuccess(Map<String, String> headers, String path, String responseValues, int responseCode) {
+    public void onSuccess(Map<String, String> params, String path, String responseValues, int responseCode) {
         // Requests chain through these branches: the ad response asks for the catalog list, and a
         // non-empty catalog list asks for the special list. Each step posts its inserts by index to
         // the main thread, where they run in that order, so later inserts shift the rows placed
@@ -446,7 +446,7 @@ public class MainActivity extends FragmentActivity implements ScreenSetup, ApiCa
     }
 
     @Override
-    public void onError(Map<String, String> headers, String path, String responseValues, int responseCode) {
+    public void onError(Map<String, String> params, String path, String responseValues, int responseCode) {
         // Only the index_post path is handled; any other path is ignored.
         if (path.contains("api/lb_periodical/index_post")) {
             handler.post(new RefreshFailTask(this));

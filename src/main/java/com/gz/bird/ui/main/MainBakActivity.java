@@ -397,7 +397,7 @@ public class MainBakActivity extends FragmentActivity implements ScreenSetup, Ap
     }
 
     @Override
-    public void onError(Map<String, String> headers, String url, String json, int status) {
+    public void onError(Map<String, String> params, String url, String json, int status) {
         if (url.contains("api/lb_periodical/index_post")) {
             handler.post(new MainRefreshFinisher(this));
 
@@ -422,7 +422,7 @@ public class MainBakActivity extends FragmentActivity implements ScreenSetup, Ap
     }
 
     @Override
-    public void onSuccess(Map<String, String> headers, String url, String json, int status) {
+    public void onSuccess(Map<String, String> params, String url, String json, int status) {
         if (url.contains("api/lb_ad/get_index_ad")) {
             adList = JSON.parseObject(json, AdListModel.class).getData();
             if (adList.size() > 0) {

@@ -19,30 +19,30 @@ import app.index.ui.AuthorClickListener;
  */
 public class AuthorActivity_ViewBinding extends BaseShareActivity_ViewBinding{
 
-    public AuthorActivity target2;
+    public AuthorActivity target;
 
     public View backView;
 
     @UiThread
-    public AuthorActivity_ViewBinding(AuthorActivity target2) {
+    public AuthorActivity_ViewBinding(AuthorActivity target) {
         // The window's decor view is the root for every lookup.
-        this(target2, target2.getWindow().getDecorView());
+        this(target, target.getWindow().getDecorView());
     }
 
     @Override
     public void unbind() {
-        AuthorActivity target2 = this.target2;
-        // A second unbind throws; clearing target2 first is what marks the binding as released.
-        if (target2 == null) {
+        AuthorActivity target = this.target;
+        // A second unbind throws; clearing target first is what marks the binding as released.
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target2 = null;
+        this.target = null;
 
-        target2.info = null;
-        target2.img = null;
-        target2.name = null;
-        target2.refreshLayout = null;
-        target2.recyclerView = null;
+        target.info = null;
+        target.img = null;
+        target.name = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
 
         backView.setOnClickListener(null);
         backView = null;
@@ -52,20 +52,20 @@ public class AuthorActivity_ViewBinding extends BaseShareActivity_ViewBinding{
     }
 
     @UiThread
-    public AuthorActivity_ViewBinding(AuthorActivity target2, View source){
-        super(target2, source);
-        this.target2 = target2;
+    public AuthorActivity_ViewBinding(AuthorActivity target, View source){
+        super(target, source);
+        this.target = target;
 
         // A required lookup fails if the id is missing or has another type; the string names the
         // field in that error.
-        target2.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
-        target2.img = Utils.findRequiredViewAsType(source, R.id.author_img, "field 'img'", CustomRoundAngleImageView.class);
-        target2.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
-        target2.refreshLayout = Utils.findRequiredViewAsType(source, R.id.author_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target2.recyclerView = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'recyclerView'", RecyclerView.class);
+        target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.author_img, "field 'img'", CustomRoundAngleImageView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.author_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'recyclerView'", RecyclerView.class);
 
         backView = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
         // The back listener is kept in backView so unbind can detach it.
-        backView.setOnClickListener(new AuthorClickListener(this, target2));
+        backView.setOnClickListener(new AuthorClickListener(this, target));
     }
 }

@@ -18,30 +18,30 @@ import app.index.ui.CategoryClickListener;
  */
 public class CategoryActivity_ViewBinding extends BaseShareActivity_ViewBinding{
 
-    public CategoryActivity target3;
+    public CategoryActivity target;
 
     public View backView;
 
     @UiThread
-    public CategoryActivity_ViewBinding(CategoryActivity target3) {
+    public CategoryActivity_ViewBinding(CategoryActivity target) {
         // The window's decor view is the root for every lookup.
-        this(target3, target3.getWindow().getDecorView());
+        this(target, target.getWindow().getDecorView());
     }
 
     @Override
     public void unbind() {
-        CategoryActivity target3 = this.target3;
-        // A second unbind throws; clearing target3 first marks the binding as released.
-        if (target3 == null) {
+        CategoryActivity target = this.target;
+        // A second unbind throws; clearing target first marks the binding as released.
+        if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
         }
-        this.target3 = null;
+        this.target = null;
 
-        target3.info = null;
-        target3.title = null;
-        target3.refreshLayout = null;
-        target3.recyclerView = null;
-        target3.underLine = null;
+        target.info = null;
+        target.title = null;
+        target.refreshLayout = null;
+        target.recyclerView = null;
+        target.underLine = null;
 
         backView.setOnClickListener(null);
         backView = null;
@@ -51,20 +51,20 @@ public class CategoryActivity_ViewBinding extends BaseShareActivity_ViewBinding{
     }
 
     @UiThread
-    public CategoryActivity_ViewBinding(CategoryActivity target3, View source){
-        super(target3, source);
-        this.target3 = target3;
+    public CategoryActivity_ViewBinding(CategoryActivity target, View source){
+        super(target, source);
+        this.target = target;
 
-        target3.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
-        target3.title = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'title'", TextView.class);
+        target.info = Utils.findRequiredViewAsType(source, R.id.info, "field 'info'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.tv_classification, "field 'title'", TextView.class);
         // The category layout reuses the author_refresh id for its refresh layout.
-        target3.refreshLayout = Utils.findRequiredViewAsType(source, R.id.author_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target3.recyclerView = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'recyclerView'", RecyclerView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.author_refresh, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'recyclerView'", RecyclerView.class);
         // Bound as a plain View, so only its presence is checked, not its type.
-        target3.underLine = Utils.findRequiredView(source, R.id.under_line, "field 'underLine'");
+        target.underLine = Utils.findRequiredView(source, R.id.under_line, "field 'underLine'");
 
         backView = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
         // The back listener is kept in backView so unbind can detach it.
-        backView.setOnClickListener(new CategoryClickListener(this, target3));
+        backView.setOnClickListener(new CategoryClickListener(this, target));
     }
 }

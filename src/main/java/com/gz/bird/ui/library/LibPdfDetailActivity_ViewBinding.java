@@ -21,13 +21,13 @@ import app.library.listener.PdfDetailClickListener4;
 public class LibPdfDetailActivity_ViewBinding implements Unbinder {
   public LibPdfDetailActivity target;
 
-  public View view2131296470;
+  public View backView;
 
-  public View view2131296408;
+  public View downPdfView;
 
-  public View view2131296405;
+  public View downloadView;
 
-  public View view2131296601;
+  public View scanPdfView;
 
   @UiThread
   public LibPdfDetailActivity_ViewBinding(LibPdfDetailActivity target) {
@@ -44,19 +44,19 @@ public class LibPdfDetailActivity_ViewBinding implements Unbinder {
     target.down_progress = Utils.findRequiredViewAsType(source, R.id.down_progress, "field 'down_progress'", TextView.class);
     view = Utils.findRequiredView(source, R.id.down_pdf, "field 'down_pdf' and method 'viewClick'");
     target.down_pdf = view;
-    view2131296408 = view;
+    downPdfView = view;
     view.setOnClickListener(new PdfDetailClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.scan_pdf, "field 'scan_pdf' and method 'viewClick'");
     target.scan_pdf = Utils.castView(view, R.id.scan_pdf, "field 'scan_pdf'", TextView.class);
-    view2131296601 = view;
+    scanPdfView = view;
     view.setOnClickListener(new PdfDetailClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.download_view, "field 'download_view' and method 'viewClick'");
     target.download_view = view;
-    view2131296405 = view;
+    downloadView = view;
     view.setOnClickListener(new PdfDetailClickListener3(this, target));
     target.pdfImage = Utils.findRequiredViewAsType(source, R.id.pdf_img, "field 'pdfImage'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
-    view2131296470 = view;
+    backView = view;
     view.setOnClickListener(new PdfDetailClickListener4(this, target));
   }
 
@@ -75,13 +75,13 @@ public class LibPdfDetailActivity_ViewBinding implements Unbinder {
     target.download_view = null;
     target.pdfImage = null;
 
-    view2131296408.setOnClickListener(null);
-    view2131296408 = null;
-    view2131296601.setOnClickListener(null);
-    view2131296601 = null;
-    view2131296405.setOnClickListener(null);
-    view2131296405 = null;
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
+    downPdfView.setOnClickListener(null);
+    downPdfView = null;
+    scanPdfView.setOnClickListener(null);
+    scanPdfView = null;
+    downloadView.setOnClickListener(null);
+    downloadView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -19,7 +19,7 @@ import app.library.listener.SpecialClickListener;
 public class SpecialActivity_ViewBinding implements Unbinder {
   public SpecialActivity target;
 
-  public View view2131296470;
+  public View backView;
 
   @UiThread
   public SpecialActivity_ViewBinding(SpecialActivity target) {
@@ -38,7 +38,7 @@ public class SpecialActivity_ViewBinding implements Unbinder {
     target.underLine = Utils.findRequiredView(source, R.id.under_line, "field 'underLine'");
     target.special_img = Utils.findRequiredViewAsType(source, R.id.special_img, "field 'special_img'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'viewClick'");
-    view2131296470 = view;
+    backView = view;
     view.setOnClickListener(new SpecialClickListener(this, target));
   }
 
@@ -56,7 +56,7 @@ public class SpecialActivity_ViewBinding implements Unbinder {
     target.underLine = null;
     target.special_img = null;
 
-    view2131296470.setOnClickListener(null);
-    view2131296470 = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

@@ -71,78 +71,77 @@ public class MainActivity_ViewBinding implements Unbinder {
         this.activity = activity;
         activity.viewShare = Utils.findRequiredView(source, R.id.view_share, "field 'viewShare'");
         //封面
-        View view1 = Utils.findRequiredView(source, R.id.view_cover, "field 'viewCover' and method 'btnClick'");
-        activity.viewCover = view1;
-        view_cover = view1;
-        view1.setOnClickListener(new MainButtonClickListener1(this, activity));
+        View coverView = Utils.findRequiredView(source, R.id.view_cover, "field 'viewCover' and method 'btnClick'");
+        activity.viewCover = coverView;
+        view_cover = coverView;
+        coverView.setOnClickListener(new MainButtonClickListener1(this, activity));
         //封面分享
-        View view2 = Utils.findRequiredView(source, R.id.cover_share, "field 'coverShare' and method 'btnClick'");
-        activity.coverShare = view2;
-        view_cover_share = view2;
-        view2.setOnClickListener(new MainButtonClickListener2(this, activity));
+        View coverShareView = Utils.findRequiredView(source, R.id.cover_share, "field 'coverShare' and method 'btnClick'");
+        activity.coverShare = coverShareView;
+        view_cover_share = coverShareView;
+        coverShareView.setOnClickListener(new MainButtonClickListener2(this, activity));
         //内容列表
         activity.recyclerView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'recyclerView'", RecyclerView.class);
         activity.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", BirdSmart.class);
         activity.twoLevelHeader = Utils.findRequiredViewAsType(source, R.id.twoHeader, "field 'twoLevelHeader'", TwoLevelHeader.class);
-        View view3 = Utils.findRequiredView(source, R.id.profile, "field 'profile' and method 'btnClick'");
-        activity.profile = view3;
-        view_profile = view3;
-        view3.setOnClickListener(new MainButtonClickListener3(this, activity));
+        View profileView = Utils.findRequiredView(source, R.id.profile, "field 'profile' and method 'btnClick'");
+        activity.profile = profileView;
+        view_profile = profileView;
+        profileView.setOnClickListener(new MainButtonClickListener3(this, activity));
         activity.header_view = Utils.findRequiredView(source, R.id.header_view, "field 'header_view'");
         activity.magazines_name = Utils.findRequiredViewAsType(source, R.id.magazines_name, "field 'magazines_name'", TextView.class);
-        View view4 = Utils.findRequiredView(source, R.id.index_logo, "field 'index_logo' and method 'btnClick'");
-        activity.index_logo = view4;
-        view_index_logo = view4;
-        view4.setOnClickListener(new MainButtonClickListener4(this, activity));
+        View indexLogoView = Utils.findRequiredView(source, R.id.index_logo, "field 'index_logo' and method 'btnClick'");
+        activity.index_logo = indexLogoView;
+        view_index_logo = indexLogoView;
+        indexLogoView.setOnClickListener(new MainButtonClickListener4(this, activity));
         activity.magazines_time = Utils.findRequiredViewAsType(source, R.id.magazines_time, "field 'magazines_time'", TextView.class);
-        View view5 = Utils.findRequiredView(source, R.id.text_logo, "field 'text_logo' and method 'btnClick'");
-        activity.text_logo = view5;
-        view_text_logo = view5;
-        view5.setOnClickListener(new MainButtonClickListener5(this, activity));
+        View textLogoView = Utils.findRequiredView(source, R.id.text_logo, "field 'text_logo' and method 'btnClick'");
+        activity.text_logo = textLogoView;
+        view_text_logo = textLogoView;
+        textLogoView.setOnClickListener(new MainButtonClickListener5(this, activity));
         activity.magazinesImg = Utils.findRequiredViewAsType(source, R.id.magazines_img, "field 'magazinesImg'", CustomRoundAngleImageView.class);
         activity.articleList = Utils.findRequiredViewAsType(source, R.id.article_list, "field 'articleList'", TextView.class);
         //分享的按钮
-        View view6 = Utils.findRequiredView(source, R.id.share_copy, "field 'share_copy' and method 'btnClick'");
+        View shareCopyView = Utils.findRequiredView(source, R.id.share_copy, "field 'share_copy' and method 'btnClick'");
         // share_copy is looked up as a plain View for its listener and then cast, so the layout
         // must give that id an ImageView.
-        activity.share_copy = Utils.castView(view6, R.id.share_copy, "field 'share_copy'", ImageView.class);
-        view_share_copy = view6;
-        view6.setOnClickListener(new MainButtonClickListener6(this, activity));
-        // view7 is reused for views that only need a click listener. The activity gets no field
-        // for them, so each is stored in its own binding field before the next lookup overwrites
-        // view7.
-        View view7;
-        view7 = Utils.findRequiredView(source, R.id.magazines_text_view, "method 'btnClick'");
-        view_magazines_text = view7;
-        view7.setOnClickListener(new MainButtonClickListener7(this, activity));
+        activity.share_copy = Utils.castView(shareCopyView, R.id.share_copy, "field 'share_copy'", ImageView.class);
+        view_share_copy = shareCopyView;
+        shareCopyView.setOnClickListener(new MainButtonClickListener6(this, activity));
+        // One local is reused for views that only need a click listener. The activity gets no
+        // field for them, so each is stored in its own binding field before the next lookup.
+        View view;
+        view = Utils.findRequiredView(source, R.id.magazines_text_view, "method 'btnClick'");
+        view_magazines_text = view;
+        view.setOnClickListener(new MainButtonClickListener7(this, activity));
         //关闭
-        view7 = Utils.findRequiredView(source, R.id.share_close, "method 'btnClick'");
-        view_share_close = view7;
-        view7.setOnClickListener(new MainButtonClickListener8(this, activity));
+        view = Utils.findRequiredView(source, R.id.share_close, "method 'btnClick'");
+        view_share_close = view;
+        view.setOnClickListener(new MainButtonClickListener8(this, activity));
         //更多
-        view7 = Utils.findRequiredView(source, R.id.share_more, "method 'btnClick'");
-        view_share_more = view7;
-        view7.setOnClickListener(new MainButtonClickListener9(this, activity));
+        view = Utils.findRequiredView(source, R.id.share_more, "method 'btnClick'");
+        view_share_more = view;
+        view.setOnClickListener(new MainButtonClickListener9(this, activity));
         //微信
-        view7 = Utils.findRequiredView(source, R.id.share_wx, "method 'btnClick'");
-        view_share_wx = view7;
-        view7.setOnClickListener(new MainButtonClickListener10(this, activity));
+        view = Utils.findRequiredView(source, R.id.share_wx, "method 'btnClick'");
+        view_share_wx = view;
+        view.setOnClickListener(new MainButtonClickListener10(this, activity));
         //微博
-        view7 = Utils.findRequiredView(source, R.id.share_sina, "method 'btnClick'");
-        view_share_sina = view7;
-        view7.setOnClickListener(new MainButtonClickListener11(this, activity));
+        view = Utils.findRequiredView(source, R.id.share_sina, "method 'btnClick'");
+        view_share_sina = view;
+        view.setOnClickListener(new MainButtonClickListener11(this, activity));
         //qq
-        view7 = Utils.findRequiredView(source, R.id.share_qq, "method 'btnClick'");
-        view_share_qq = view7;
-        view7.setOnClickListener(new ActivityBtnClickListener(this, activity));
+        view = Utils.findRequiredView(source, R.id.share_qq, "method 'btnClick'");
+        view_share_qq = view;
+        view.setOnClickListener(new ActivityBtnClickListener(this, activity));
         //二楼点击事件
-        view7 = Utils.findRequiredView(source, R.id.second_floor_content, "method 'btnClick'");
-        view_second_content = view7;
-        view7.setOnClickListener(new ActivityBtnClickListener2(this, activity));
+        view = Utils.findRequiredView(source, R.id.second_floor_content, "method 'btnClick'");
+        view_second_content = view;
+        view.setOnClickListener(new ActivityBtnClickListener2(this, activity));
         //朋友圈
-        view7 = Utils.findRequiredView(source, R.id.share_moments, "method 'btnClick'");
-        view_share_moments = view7;
-        view7.setOnClickListener(new ActivityBtnClickListener3(this, activity));
+        view = Utils.findRequiredView(source, R.id.share_moments, "method 'btnClick'");
+        view_share_moments = view;
+        view.setOnClickListener(new ActivityBtnClickListener3(this, activity));
     }
 
     @Override
